@@ -1,0 +1,7 @@
+package com.syranex.roadgidx9.listener;
+
+public interface DeviceOnLineListener {
+
+    void onLineListener(boolean isOnLine);
+
+}

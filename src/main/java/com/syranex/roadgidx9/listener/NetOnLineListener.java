@@ -1,0 +1,6 @@
+package com.syranex.roadgidx9.listener;
+
+public interface NetOnLineListener {
+
+    void onSuccess(boolean isOnLine);
+}
