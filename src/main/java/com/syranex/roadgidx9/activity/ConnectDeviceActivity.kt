@@ -94,7 +94,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
         showLoading(true)
         // The base URL is set just before each request, because the request is built from it.
         Net.getInstance().baseUrl = CameraCommand.commandWifiInfoUrl().toString()
-        startRequestNetData(getService().get(), object : OnRecvDataListener<String> {
+        startRequestNetData(getService().get(), object : OnRecvDataListener<String>() {
             override fun onRecvData(result: String?) {
                 if (result != null) {
                     // Splits on the platform line separator, and trailing empty lines are dropped
@@ -184,7 +184,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
     private fun checkHasSDCard() {
         showLoading1(true)
         Net.getInstance().baseUrl = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0").toString()
-        Net.startRequestData(NetConfigMsg.getService().get(), object : OnRecvDataListener<String> {
+        Net.startRequestData(NetConfigMsg.service.get(), object : OnRecvDataListener<String>() {
             override fun onRecvData(result: String) {
                 // A reply without "OK" leaves the screen unchanged.
                 if (result.contains("OK")) {

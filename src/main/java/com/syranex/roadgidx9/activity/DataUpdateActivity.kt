@@ -25,6 +25,7 @@ import com.syranex.roadgidx9.utils.StringUtil
 import com.syranex.roadgidx9.utils.StringUtils
 import com.syranex.roadgidx9.view.TitleView
 import java.io.File
+import org.json.JSONArray
 import org.json.JSONObject
 
 class DataUpdateActivity : BaseActivity(), View.OnClickListener {
@@ -124,8 +125,10 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                 // settings are opened and the hotspot screen is started as well.
                 NetHelper.check_WiFi_sw_en { isWiFiEnable ->
                     if (isWiFiEnable) {
-                        val intent = Intent(this@DataUpdateActivity, UpdateDataDeviceActivity::class.java)
+                        val intent = Intent(this@DataUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 2)
+                        intent.putExtra("lsKey", JSONArray().put("1").toString())
+                        intent.putExtra("map", JSONObject().put("1", fileName).toString())
                         startActivity(intent)
                     } else {
                         AppUtils.startWiFiActivity(this@DataUpdateActivity)
@@ -202,8 +205,10 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                     // starting the hotspot screen.
                     NetHelper.check_WiFi_sw_en { isWiFiEnable ->
                         if (isWiFiEnable) {
-                            val intent = Intent(this@DataUpdateActivity, UpdateDataDeviceActivity::class.java)
+                            val intent = Intent(this@DataUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                             intent.putExtra("type", 2)
+                            intent.putExtra("lsKey", JSONArray().put("1").toString())
+                            intent.putExtra("map", JSONObject().put("1", fileName).toString())
                             startActivity(intent)
                         } else {
                             val intent = Intent(this@DataUpdateActivity, HotSpotModeActivity::class.java)

@@ -21,8 +21,7 @@ import com.twy.network.interfaces.OnRecvDataListener
  */
 class DeviceInformationActivity : BaseActivity() {
     var binding: ActivityDeviceInformationBinding? = null
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             binding = initView(R.layout.activity_device_information) as ActivityDeviceInformationBinding?
             return binding!!.root
         }
@@ -82,7 +81,7 @@ class DeviceInformationActivity : BaseActivity() {
         Net.getInstance().baseUrl = "http://" + CameraCommand.getCameraIp() +
                 "/cgi-bin/Config.cgi?action=get&property=Camera.Menu.FWversion"
         showLoading(false)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onRecvData(result: String?) {
                 // Throws on a null reply. Only the first line that matches is used, because of the
                 // break.
@@ -144,7 +143,7 @@ class DeviceInformationActivity : BaseActivity() {
 
     private fun wifiInfo() {
         Net.getInstance().baseUrl = CameraCommand.commandWifiInfoUrl().toString()
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onRecvData(result: String?) {
                 if (result != null) {
                     // The reply is split on the platform line separator, and trailing empty lines
@@ -188,7 +187,7 @@ class DeviceInformationActivity : BaseActivity() {
     private fun commandGetTotalSize() {
         Net.getInstance().baseUrl = "http://" + CameraCommand.getCameraIp() +
                 "/cgi-bin/Config.cgi?action=get&property=Camera.sd.TotalSize"
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onRecvData(result: String?) {
                 val res = result!!.split("\n")
                 for (s in res) {
@@ -219,7 +218,7 @@ class DeviceInformationActivity : BaseActivity() {
     private fun commandGetFreeSize() {
         Net.getInstance().baseUrl = "http://" + CameraCommand.getCameraIp() +
                 "/cgi-bin/Config.cgi?action=get&property=Camera.sd.FreeSize"
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onRecvData(result: String?) {
                 val res = result!!.split("\n")
                 for (s in res) {
@@ -249,7 +248,7 @@ class DeviceInformationActivity : BaseActivity() {
     private fun commandFindCameraUrl() {
         Net.getInstance().baseUrl = CameraCommand.commandFindCameraUrl().toString()
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onRecvData(result: String?) {
                 // The reply needs at least two lines. A second line of exactly "OK" shows the
                 // toast. Anything else shows nothing.

@@ -17,8 +17,7 @@ import com.syranex.roadgidx9.view.TitleView
  */
 class DeviceUpgradActivity : BaseActivity(), View.OnClickListener {
     var binding: ActivityDeviceUpgradBinding? = null
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             binding = initView(R.layout.activity_device_upgrad) as ActivityDeviceUpgradBinding?
             return binding!!.root
         }

@@ -27,6 +27,7 @@ import com.syranex.roadgidx9.view.TitleView
 
 import java.io.File
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -35,8 +36,7 @@ import org.json.JSONObject
 class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
     var binding: ActivityFirmwareUpdateBinding? = null
 
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             binding = initView(R.layout.activity_firmware_update) as ActivityFirmwareUpdateBinding
             return binding!!.root
         }
@@ -131,8 +131,10 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
                 //下一步
                 NetHelper.check_WiFi_sw_en { isOpen ->
                     if (isOpen) {
-                        val intent = Intent(this@FirmwareUpdateActivity, UpdateDataDeviceActivity::class.java)
+                        val intent = Intent(this@FirmwareUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 1)
+                        intent.putExtra("lsKey", JSONArray().put("0").toString())
+                        intent.putExtra("map", JSONObject().put("0", fileName).toString())
                         startActivity(intent)
                     } else {
                         AppUtils.startWiFiActivity(this@FirmwareUpdateActivity)
@@ -211,8 +213,10 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
             override fun update() {
                 NetHelper.check_WiFi_sw_en { isOpen ->
                     if (isOpen) {
-                        val intent = Intent(this@FirmwareUpdateActivity, UpdateDataDeviceActivity::class.java)
+                        val intent = Intent(this@FirmwareUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 1)
+                        intent.putExtra("lsKey", JSONArray().put("0").toString())
+                        intent.putExtra("map", JSONObject().put("0", fileName).toString())
                         startActivity(intent)
                     } else {
                         val intent = Intent(this@FirmwareUpdateActivity, HotSpotModeActivity::class.java)

@@ -13,8 +13,7 @@ class HotSpotModeActivity : BaseActivity() {
 
     var binding: ActivityHotSpotModeBinding? = null
     var type = 1
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             binding = initView(R.layout.activity_hot_spot_mode) as ActivityHotSpotModeBinding
             return binding!!.root
         }

@@ -147,7 +147,7 @@ class NetConfigActivity : BaseActivity() {
                 binding!!.edtWifiPwd.text.toString()
             ).toString()
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onComplate() {
                 hideLoding()
             }
@@ -175,7 +175,7 @@ class NetConfigActivity : BaseActivity() {
         // Runs only after the update reply matched success.
         Net.getInstance().baseUrl = CameraCommand.commandReactivateUrl().toString()
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onComplate() {
                 hideLoding()
             }
@@ -208,7 +208,7 @@ class NetConfigActivity : BaseActivity() {
     private fun wifiInfo() {
         Net.getInstance().baseUrl = CameraCommand.commandWifiInfoUrl().toString()
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String?> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
             override fun onComplate() {
                 hideLoding()
             }

@@ -25,6 +25,7 @@ import com.syranex.roadgidx9.utils.StringUtil
 import com.syranex.roadgidx9.utils.StringUtils
 import com.syranex.roadgidx9.view.TitleView
 import java.io.File
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -170,8 +171,10 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_next -> {
                 NetHelper.check_WiFi_sw_en {
                     if (it) {
-                        val intent = Intent(this, UpdateDataDeviceActivity::class.java)
+                        val intent = Intent(this, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 3)
+                        intent.putExtra("lsKey", JSONArray().put("2").toString())
+                        intent.putExtra("map", JSONObject().put("2", fileName).toString())
                         startActivity(intent)
                     } else {
                         AppUtils.startWiFiActivity(this)
@@ -256,8 +259,10 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                 override fun update() {
                     NetHelper.check_WiFi_sw_en {
                         if (it) {
-                            val intent = Intent(this@RadarUpdateActivity, UpdateDataDeviceActivity::class.java)
+                            val intent = Intent(this@RadarUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                             intent.putExtra("type", 3)
+                            intent.putExtra("lsKey", JSONArray().put("2").toString())
+                            intent.putExtra("map", JSONObject().put("2", fileName).toString())
                             startActivity(intent)
                         } else {
                             val intent = Intent(this@RadarUpdateActivity, HotSpotModeActivity::class.java)

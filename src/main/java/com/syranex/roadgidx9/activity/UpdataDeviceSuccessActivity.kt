@@ -277,7 +277,7 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
         // requests until something changes it.
         Net.getInstance().baseUrl =
             CameraCommand.commandGetCameraUrl("Camera.Menu.SD0").toString()
-        Net.startRequestData(NetConfigMsg.service.get(), object : OnRecvDataListener<String> {
+        Net.startRequestData(NetConfigMsg.service.get(), object : OnRecvDataListener<String>() {
                 override fun onRecvData(result: String) {
                     // A reply without "OK" is ignored: no dialog and no result, and only the
                     // loading indicator is cleared in onComplate.

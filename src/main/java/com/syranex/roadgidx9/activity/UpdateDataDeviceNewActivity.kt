@@ -51,7 +51,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what == 1 && PageManager.getCurrentActivity() is UpdateDataDeviceActivity) {
+            if (msg.what == 1 && PageManager.getCurrentActivity() is UpdateDataDeviceNewActivity) {
                 flag2 = false
                 // The dialog is built on first use and reused afterwards.
                 if (tishiDialog == null) {
@@ -143,7 +143,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
         showLoading(true)
 
-        startRequestNetData(service.get(), object : OnRecvDataListener<String> {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
             override fun onError(e: Exception) {
 
 
@@ -316,7 +316,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
         startRequestNetData(
             service.get(),
-            object : OnRecvDataListener<String> {
+            object : OnRecvDataListener<String>() {
                 override fun onError(e: Exception) {
                 }
 

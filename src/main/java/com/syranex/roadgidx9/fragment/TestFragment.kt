@@ -53,7 +53,7 @@ class TestFragment : BaseFragment() {
 
     fun getIndexPageData() {
         showLoading(true)
-        startRequestNetData(getService().getIndexPageData(), object : OnRecvDataListener<String?> {
+        startRequestNetData(getService().getIndexPageData(), object : OnRecvDataListener<String?>() {
             override fun onRecvData(data: String?) {
                 // The response data is ignored; one of three placeholder views is picked at
                 // random.

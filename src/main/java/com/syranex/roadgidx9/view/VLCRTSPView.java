@@ -146,8 +146,8 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()){
-            case R.id.full_screen:
+        int id = view.getId();
+        if (id == R.id.full_screen) {
                 isFullscreen = !isFullscreen;
                 binding.vlcVideoLayout.setKeepScreenOn(true);
                 if (isFullscreen){
@@ -155,16 +155,11 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
                 }else {
                     exitFullScreen();
                 }
-                break;
-            case R.id.play_btn:
-            case R.id.audio_state_btn:
-            case R.id.iv_f_r:
-            case R.id.rb_rec:
-            case R.id.no_device_view:
+        } else if (id == R.id.play_btn || id == R.id.audio_state_btn || id == R.id.iv_f_r
+                || id == R.id.rb_rec || id == R.id.no_device_view) {
                 // These ids are forwarded unchanged; setOnViewClickListener must have been called
                 // before any click.
                 mRTSPListener.onClick(view.getId());
-                break;
         }
     }
 

@@ -1,0 +1,61 @@
+package com.syranex.roadgidx9.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syranex.roadgidx9.R;
+
+public abstract class DialogTishi1LayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvSure;
+
+  protected DialogTishi1LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, TextView tvSure) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvSure = tvSure;
+  }
+
+  @NonNull
+  public static DialogTishi1LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTishi1LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogTishi1LayoutBinding>inflateInternal(inflater, R.layout.dialog_tishi1_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogTishi1LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogTishi1LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogTishi1LayoutBinding>inflateInternal(inflater, R.layout.dialog_tishi1_layout, null, false, component);
+  }
+
+  public static DialogTishi1LayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogTishi1LayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogTishi1LayoutBinding)bind(component, view, R.layout.dialog_tishi1_layout);
+  }
+}

@@ -1,0 +1,58 @@
+package com.syranex.roadgidx9.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syranex.roadgidx9.R;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentEventFileBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rv;
+
+  protected FragmentEventFileBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+  }
+
+  @NonNull
+  public static FragmentEventFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentEventFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEventFileBinding>inflateInternal(inflater, R.layout.fragment_event_file, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentEventFileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentEventFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentEventFileBinding>inflateInternal(inflater, R.layout.fragment_event_file, null, false, component);
+  }
+
+  public static FragmentEventFileBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentEventFileBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentEventFileBinding)bind(component, view, R.layout.fragment_event_file);
+  }
+}

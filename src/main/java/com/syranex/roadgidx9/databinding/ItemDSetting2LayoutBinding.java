@@ -1,0 +1,57 @@
+package com.syranex.roadgidx9.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syranex.roadgidx9.R;
+
+public abstract class ItemDSetting2LayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvBtn;
+
+  protected ItemDSetting2LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBtn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvBtn = tvBtn;
+  }
+
+  @NonNull
+  public static ItemDSetting2LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDSetting2LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDSetting2LayoutBinding>inflateInternal(inflater, R.layout.item_d_setting2_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDSetting2LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDSetting2LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemDSetting2LayoutBinding>inflateInternal(inflater, R.layout.item_d_setting2_layout, null, false, component);
+  }
+
+  public static ItemDSetting2LayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDSetting2LayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDSetting2LayoutBinding)bind(component, view, R.layout.item_d_setting2_layout);
+  }
+}

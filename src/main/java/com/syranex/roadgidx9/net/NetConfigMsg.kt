@@ -1,0 +1,26 @@
+package com.syranex.roadgidx9.net
+
+import com.twy.network.business.Net
+import okhttp3.Request
+
+/**
+ * The request service: each request is a GET of Net.getInstance().baseUrl as it is when called.
+ */
+interface NetConfigMsg {
+
+    fun get(): Request
+
+    fun getIndexPageData(): Request
+
+    companion object {
+        val service: NetConfigMsg = object : NetConfigMsg {
+            override fun get(): Request {
+                return Request.Builder().url(Net.getInstance().baseUrl).get().build()
+            }
+
+            override fun getIndexPageData(): Request {
+                return Request.Builder().url(Net.getInstance().baseUrl).get().build()
+            }
+        }
+    }
+}
