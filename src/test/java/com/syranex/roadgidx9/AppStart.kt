@@ -20,7 +20,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The start (README): runs the app under Robolectric, its host here, from the launcher SplashActivity, follows
+ * The start (README): starts the stand-in camera/download server (TestEnv), then runs the app under Robolectric,
+ * its host here, from the launcher SplashActivity, follows
  * every screen it opens, prints each one's visible texts and writes a PNG of it under target/screens/.
  * Not part of the test run (surefire excludes it); run with `mvn -B test -Dtest=AppStart`.
  */
@@ -31,6 +32,7 @@ class AppStart {
 
     @Test
     fun start() {
+        TestEnv.camera()
         var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")

@@ -13,6 +13,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * <p>doNotAcquirePackage alone is not enough when other test classes use the plain runner: the
  * sandbox cache key (InstrumentationConfiguration.equals) ignores packagesToNotAcquire but does
  * compare classesToNotAcquire, so the clashing classes are also listed one by one.
+ *
+ * <p>The stand-in server (package stubserver) is also left to the normal class path: one server serves every test.
  */
 public class HttpComponentsTestRunner extends RobolectricTestRunner {
   private static final String[] CLASHING = {
@@ -39,7 +41,8 @@ public class HttpComponentsTestRunner extends RobolectricTestRunner {
   protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
     InstrumentationConfiguration.Builder b =
         new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-            .doNotAcquirePackage("org.apache.http");
+            .doNotAcquirePackage("org.apache.http")
+            .doNotAcquirePackage("stubserver");
     for (String c : CLASHING) {
       b.doNotAcquireClass(c);
     }

@@ -1,33 +1,6 @@
 package com.syranex.roadgidx9.activity
 
-import android.view.View
-
 import com.syranex.roadgidx9.R
-import com.syranex.roadgidx9.base.BaseActivity
-import com.syranex.roadgidx9.databinding.ActivityGSensorFileBinding
-import com.syranex.roadgidx9.listener.OnTitleClickListener
-import com.syranex.roadgidx9.view.TitleView
 
-class GSensorFileActivity : BaseActivity() {
-
-    var binding: ActivityGSensorFileBinding? = null
-
-    override fun getContentView(): View {
-        binding = initView(R.layout.activity_g_sensor_file) as ActivityGSensorFileBinding
-        return binding!!.root
-    }
-
-    override fun initHeader(title: TitleView) {
-        title.showTitleView(R.mipmap.nav_icon_back, null, getString(R.string.gsensor), null, null, object : OnTitleClickListener {
-            override fun onLeftClick() {
-                finish()
-            }
-
-            override fun onRightClick() {}
-        }, true)
-    }
-
-    override fun initData() {}
-
-    override fun initListener() {}
-}
+/** The camera's G-sensor recordings (card folder GSensor). */
+class GSensorFileActivity : RecorderFileActivity("GSensor", R.layout.activity_g_sensor_file, R.string.gsensor)

@@ -135,7 +135,13 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                         NetHelper.pathJson {
                             val json = CacheUtils.getString("device_config")
                             Log.i("twy", "pathJson:$json")
-                            val e = JSONObject(json!!)
+                            if (json.isNullOrEmpty()) {
+                                // no config (no internet, or on the camera's Wi-Fi): the load error instead of a crash
+                                hideLoding()
+                                Toast.makeText(this, getString(if (NetHelper.lastConfigError == "config") NetHelper.getConfigErrorRes() else NetHelper.getPathJsonErrorRes()), Toast.LENGTH_SHORT).show()
+                                return@pathJson
+                            }
+                            val e = JSONObject(json)
 
                             //------------主控
                             if (!NetHelper.isDianzigou()) {

@@ -538,9 +538,10 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                         SUFFIX_COUNTER++
                         retry = false
                     } else {
-                        // the camera rejected the segment, send it again
+                        // the camera rejected the segment, send it again (the last one too)
                         i--
                         retry = true
+                        isLastSegment = false
                     }
 
                 } catch (e: Exception) {

@@ -52,6 +52,10 @@ public class BaseApplication extends Application implements Application.Activity
 
     private static final String PREF_MIGRATED_CACHE_TO_FILES = "migrated_cache_to_files_v1";
 
+    // Name endings (case-insensitive) of rear-camera (R) videos and photos; any other name is F
+    public static final String[] R_VIDEO_SUFFIXES = {"R.mp4", "R.MOV"};
+    public static final String[] R_PHOTO_SUFFIXES = {"R.jpg"};
+
     public static BaseApplication instance;
 
     public static Handler handler = new Handler(Looper.getMainLooper());
@@ -223,8 +227,7 @@ public class BaseApplication extends Application implements Application.Activity
         File vFilesDirR = new File(getFilesDir(), "Movies/R");
         if (!vFilesDirF.exists()) vFilesDirF.mkdirs();
         if (!vFilesDirR.exists()) vFilesDirR.mkdirs();
-        classifyFiles(vCacheDir, vFilesDirF, vFilesDirR,
-                new String[]{"R.mp4","R.MOV"});
+        classifyFiles(vCacheDir, vFilesDirF, vFilesDirR, R_VIDEO_SUFFIXES);
 
         // Изображения
         File pCacheDir = new File(getCacheDir(), "Pictures");
@@ -232,8 +235,7 @@ public class BaseApplication extends Application implements Application.Activity
         File pFilesDirR = new File(getFilesDir(), "Pictures/R");
         if (!pFilesDirF.exists()) pFilesDirF.mkdirs();
         if (!pFilesDirR.exists()) pFilesDirR.mkdirs();
-        classifyFiles(pCacheDir, pFilesDirF, pFilesDirR,
-                new String[]{ "R.jpg" });
+        classifyFiles(pCacheDir, pFilesDirF, pFilesDirR, R_PHOTO_SUFFIXES);
 
         // отметить миграцию выполнена
         pref.edit().putBoolean(PREF_MIGRATED_CACHE_TO_FILES, true).apply();
@@ -248,12 +250,7 @@ public class BaseApplication extends Application implements Application.Activity
         for (File src : files) {
             if (src.isDirectory()) continue;
             String name = src.getName();
-            boolean isR = false;
-            for (String s : rSuffixes) {
-                if (name.toLowerCase(Locale.ROOT).endsWith(s.toLowerCase(Locale.ROOT))) {
-                    isR = true; break;
-                }
-            }
+            boolean isR = isRFile(name, rSuffixes);
             Log.i("BaseApplication", "classify file: " + name + " -> isR=" + isR);
             File dst = new File(isR ? dirR : dirF, name);
             if (dst.exists()) {
@@ -265,6 +262,16 @@ public class BaseApplication extends Application implements Application.Activity
             boolean moved = src.renameTo(dst);
             Log.i("BaseApplication", "move to " + (isR ? "R" : "F") + ": " + moved);
         }
+    }
+
+    // Whether the file name ends with one of rSuffixes, ignoring case (then it belongs in R)
+    public static boolean isRFile(String name, String[] rSuffixes) {
+        for (String s : rSuffixes) {
+            if (name.toLowerCase(Locale.ROOT).endsWith(s.toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void closeAndroidPDialog() {

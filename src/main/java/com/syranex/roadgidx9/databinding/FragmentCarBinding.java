@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +17,21 @@ public abstract class FragmentCarBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout flVlc;
 
-  protected FragmentCarBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flVlc) {
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final TextView llUpdataWifi;
+
+  @NonNull
+  public final TextView llUpdate;
+
+  protected FragmentCarBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flVlc, TextView info, TextView llUpdataWifi, TextView llUpdate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flVlc = flVlc;
+    this.info = info;
+    this.llUpdataWifi = llUpdataWifi;
+    this.llUpdate = llUpdate;
   }
 
   @NonNull

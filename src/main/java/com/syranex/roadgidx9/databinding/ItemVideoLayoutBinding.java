@@ -18,6 +18,12 @@ public abstract class ItemVideoLayoutBinding extends ViewDataBinding {
   public final ImageView iv;
 
   @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvDownload;
+
+  @NonNull
   public final TextView tvFileName;
 
   @NonNull
@@ -26,9 +32,11 @@ public abstract class ItemVideoLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvFileTime;
 
-  protected ItemVideoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iv, TextView tvFileName, TextView tvFileSize, TextView tvFileTime) {
+  protected ItemVideoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iv, TextView tvDelete, TextView tvDownload, TextView tvFileName, TextView tvFileSize, TextView tvFileTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iv = iv;
+    this.tvDelete = tvDelete;
+    this.tvDownload = tvDownload;
     this.tvFileName = tvFileName;
     this.tvFileSize = tvFileSize;
     this.tvFileTime = tvFileTime;

@@ -21,17 +21,21 @@ public class ItemVideoLayoutBindingImpl extends ItemVideoLayoutBinding  {
         sViewsWithIds.put(R.id.tv_file_name, 2);
         sViewsWithIds.put(R.id.tv_file_time, 3);
         sViewsWithIds.put(R.id.tv_file_size, 4);
+        sViewsWithIds.put(R.id.tv_download, 5);
+        sViewsWithIds.put(R.id.tv_delete, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemVideoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemVideoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]

@@ -79,6 +79,51 @@ public class CameraCommand {
         return configUrl("action=set&property=" + encode(property) + "&value=" + encode(value));
     }
 
+    // Lists the card folder (Normal, Event, GSensor or Photo) as XML: <DCIM><file><name>..</name><size>..</size><time>..</time></file>...</DCIM>
+    public static URL commandFileListUrl(String folder) {
+        return configUrl("action=dir&property=" + folder);
+    }
+
+    // Deletes a card file given by its listed name (/SD/Normal/F/x.MP4); the camera answers "0\nOK"
+    public static URL commandDeleteFileUrl(String path) {
+        return configUrl("action=del&property=" + path);
+    }
+
+    // Address of a card file's bytes: its listed name is its path on the camera
+    public static String getFileUrl(String path) {
+        return "http://" + getCameraIp() + path;
+    }
+
+    // Starts or stops recording (a toggle); without an SD card the camera answers "703\nERROR"
+    public static URL commandRecordUrl() {
+        return configUrl("action=set&property=Video&value=record");
+    }
+
+    // Reads the recording state: Camera.Preview.MJPEG.status.record=Recording|Standby
+    public static URL commandRecordStatusUrl() {
+        return configUrl("action=get&property=Camera.Preview.MJPEG.status.record");
+    }
+
+    // Turns the camera's sound recording on or off (read back as Camera.Menu.VoiceSwitch=ON|OFF)
+    public static URL commandVoiceSwitchUrl(boolean on) {
+        return configUrl("action=set&property=VoiceSwitch&value=" + (on ? "ON" : "OFF"));
+    }
+
+    // Selects the camera of the live view: 0 front, otherwise rear
+    public static URL commandCameraSourceUrl(int cameraId) {
+        return configUrl("action=set&property=Camera.Preview.Source.1.Camid&value=" + (cameraId == 0 ? "front" : "rear"));
+    }
+
+    // Live stream of the front (0) or rear camera; RTSP uses the camera's host without the HTTP port
+    public static String getLiveStreamUrl(int cameraId) {
+        String host = getCameraIp();
+        int colon = host.indexOf(':');
+        if (colon >= 0) {
+            host = host.substring(0, colon);
+        }
+        return "rtsp://" + host + "/liveRTSP/av4" + (cameraId == 0 ? "" : "?cam=rear");
+    }
+
     // Synchronous GET; the body, or null on failure
     public static String sendRequest(URL url) {
         HttpURLConnection connection = null;

@@ -212,6 +212,8 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
                 val localPhotoActivity = activity as? LocalPhotoActivity
                 if (localPhotoActivity != null) {
                     localPhotoActivity.isSelect = true
+                    // the grid may be empty now: the selector follows it again
+                    localPhotoActivity.onFragmentDataChanged(hasData())
                     localPhotoActivity.rtBinding!!.title!!.tvRight!!.text = localPhotoActivity.getString(R.string.selector)
                     switchChecked(true)
                     

@@ -209,6 +209,8 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
             activity!!.runOnUiThread {
                 val activity = activity as? LocalVideoActivity ?: return@runOnUiThread
                 activity.isSelect = true
+                // the list may be empty now: the selector follows it again
+                activity.onFragmentDataChanged(hasData())
                 activity.rtBinding!!.title.tvRight!!.text = activity.getString(R.string.selector)
                 switchChecked(true)
                 // 启用tab切换
