@@ -51,6 +51,7 @@ public final class StubServer {
     private final List<String> menus = new ArrayList<>();   // each <menu> element of cammenu.xml as text
     private final List<String> menuIds = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, String> served = new LinkedHashMap<>();   // download paths answered with a given body
 
     private record Part(String name, String filename, byte[] data) {
     }
@@ -95,6 +96,11 @@ public final class StubServer {
         return new File(workDir, "uploads");
     }
 
+    // Until the next reset, the download server answers path with body instead of its file
+    public synchronized void serve(String path, String body) {
+        served.put(path, body);
+    }
+
     // Path and query of every request, in arrival order
     public List<String> requests() {
         synchronized (log) {
@@ -128,6 +134,7 @@ public final class StubServer {
         }
         state.clear();
         state.putAll(initial);
+        served.clear();
         menus.clear();
         menuIds.clear();
         Matcher m = MENU.matcher(Files.readString(new File(workDir, "cammenu.xml").toPath()));
@@ -155,7 +162,13 @@ public final class StubServer {
             // absolute-form requests (through the proxy setting) name the host in the URI, the others in Host
             String host = uri.getHost() != null ? uri.getHost()
                     : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
-            if (DOWNLOAD_HOST.equalsIgnoreCase(host)) {
+            String given;
+            synchronized (this) {
+                given = served.get(uri.getPath());
+            }
+            if (DOWNLOAD_HOST.equalsIgnoreCase(host) && given != null) {
+                reply(ex, 200, given);
+            } else if (DOWNLOAD_HOST.equalsIgnoreCase(host)) {
                 sendFile(ex, new File(DATA, "download" + uri.getPath()));
             } else {
                 camera(ex, uri, body);

@@ -98,6 +98,8 @@ class DeviceOnlineTest {
 
         assertTrue(call { done -> NetHelper.loadAppConfig { done(it) } })
         assertEquals(File(data, "app_public/appConfig.json").readText(), CacheUtils.getString("config"))
+        cam.serve("/download_wifi_device/app_public/appConfig.json", "not json")
+        assertFalse(call { done -> NetHelper.loadAppConfig { done(it) } })
 
         TestEnv.wifiAddress("192.72.1.100")   // the camera's Wi-Fi has no internet: nothing is asked
         val asked = cam.requests().size
