@@ -18,7 +18,6 @@ import com.syranex.roadgidx9.dv.AdasToastView
 import com.syranex.roadgidx9.entity.UserBean
 import com.syranex.roadgidx9.fragment.Test as SsidTest
 import com.syranex.roadgidx9.fragment.TestFragment
-import com.syranex.roadgidx9.net.NetHelper
 import com.syranex.roadgidx9.utils.CacheUtils
 import com.twy.network.business.Net
 import org.junit.Assert.assertEquals
@@ -93,8 +92,8 @@ class AccountsTest {
 
     @Test
     fun testPageRequestShowsAPlaceholderAdasToastShowsItsIconSsidIsUnknown() {
-        Net.getInstance().baseUrl = NetHelper.getFixedAppConfigUrl()
-        val page = testPage(0).second
+        Net.getInstance().baseUrl = null     // a fresh process: no earlier request
+        val page = testPage(3).second
         page.binding.btn.performClick()
         val content = page.requireView().findViewById<FrameLayout>(R.id.fl_content)
         val shown = { DataBindingUtil.getBinding<ViewDataBinding>(content.getChildAt(content.childCount - 1)) }

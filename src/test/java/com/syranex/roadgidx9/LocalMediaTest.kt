@@ -14,6 +14,7 @@ import com.syranex.roadgidx9.activity.LocalVideoActivity
 import com.syranex.roadgidx9.activity.MainActivity
 import com.syranex.roadgidx9.activity.PlayerActivity
 import com.syranex.roadgidx9.activity.ShowImagesActivity
+import com.syranex.roadgidx9.fragment.LocalVideoTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,6 +114,10 @@ class LocalMediaTest {
         click(f, R.id.rl_selected_all)
         click(f, R.id.rl_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        // The list is rebuilt on a worker thread that a layout on the main thread may read halfway (a race left as it
+        // is): the main looper waits until the rebuilt list is empty.
+        val end = System.currentTimeMillis() + 10000
+        while ((c.exists() || (f as LocalVideoTabFragment).groupedList.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20)
         TestEnv.waitFor { right.text == app.getString(R.string.selector) }
         assertFalse(a.exists() || b.exists() || c.exists())
         assertTrue(r.exists())

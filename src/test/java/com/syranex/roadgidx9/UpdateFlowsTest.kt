@@ -11,10 +11,13 @@ import com.syranex.roadgidx9.activity.AboutAsActivity
 import com.syranex.roadgidx9.activity.DataUpdateActivity
 import com.syranex.roadgidx9.activity.DeviceUpgradActivity
 import com.syranex.roadgidx9.activity.FirmwareUpdateActivity
+import com.syranex.roadgidx9.activity.MainActivity
 import com.syranex.roadgidx9.activity.RadarUpdateActivity
 import com.syranex.roadgidx9.activity.StartUpdateAllActivity
 import com.syranex.roadgidx9.activity.UpdataDeviceSuccessActivity
 import com.syranex.roadgidx9.activity.UpdateDataDeviceNewActivity
+import com.syranex.roadgidx9.factory.FragmentFactory
+import com.syranex.roadgidx9.fragment.MineFragment
 import com.syranex.roadgidx9.net.NetHelper
 import com.syranex.roadgidx9.utils.CacheUtils
 import org.json.JSONArray
@@ -37,7 +40,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** J11 (upgrade all), J12 (single update screens), J9 (app update check), and the upload rules they rest on. */
+/** J11 (upgrade all), J12 (single update screens, from the Device tab), J9 (app update check, from Mine → About us), and the upload rules they rest on. */
 @RunWith(HttpComponentsTestRunner::class)
 class UpdateFlowsTest {
 
@@ -230,10 +233,46 @@ class UpdateFlowsTest {
     }
 
     @Test
-    fun aboutCheckOffersTheNewerApkAndStartsItsInstaller() {
+    fun deviceTabOpensTheUpgradeOffTheCameraWifiWhereTheFirmwareDownloads() {
+        TestEnv.camera()
+        device()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        TestEnv.wifiAddress(internet)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main, R.id.ll_update)
+        val upgrade = open<DeviceUpgradActivity>(started(main))
+        click(upgrade, R.id.ll_firmware_update)
+        val a = open<FirmwareUpdateActivity>(started(upgrade))
+        click(a, R.id.tv_start)
+        TestEnv.waitFor { text(a, R.id.tv_pb_msg) == a.getString(R.string.next2) }
+        assertArrayEquals(served("firmware.bin"), tmp("romDEMO41.bin").readBytes())
+    }
+
+    @Test
+    fun firmwareAndDataStartOnTheCameraWifiSayTheListDidNotLoad() {
+        TestEnv.camera()
+        device()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        NetHelper.lastConfigError = ""
+        TestEnv.wifiAddress(cameraWifi)
+        for (screen in listOf(FirmwareUpdateActivity::class.java, DataUpdateActivity::class.java)) {
+            ShadowToast.reset()
+            val a = Robolectric.buildActivity(screen).setup().get()
+            click(a, R.id.tv_start)
+            TestEnv.waitFor { ShadowToast.getTextOfLatestToast() == a.getString(R.string.pathjson_load_failed) }
+            assertEquals(View.GONE, a.findViewById<View>(R.id.pb).visibility)
+        }
+    }
+
+    @Test
+    fun aboutCheckOffersTheNewerApkOnceAndStartsItsInstaller() {
         TestEnv.camera()
         TestEnv.wifiAddress(internet)
-        val about = Robolectric.buildActivity(AboutAsActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main, R.id.rb_mime)
+        shadowOf(Looper.getMainLooper()).idle()
+        (FragmentFactory.getMainFragment(2) as MineFragment).binding.llAboutUs.performClick()
+        val about = open<AboutAsActivity>(started(main))
         click(about, R.id.ll_check)
         TestEnv.waitFor { ShadowToast.getTextOfLatestToast() == about.getString(R.string.new_latest_version) }
 
@@ -241,6 +280,9 @@ class UpdateFlowsTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
         click(about, R.id.ll_check)
         TestEnv.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Stand-in release notes", shadowOf(dialog).message.toString())
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)

@@ -24,7 +24,6 @@ import com.syranex.roadgidx9.utils.StringUtil
 import com.syranex.roadgidx9.view.TitleView
 
 import org.json.JSONObject
-import org.lzh.framework.updatepluginlib.UpdateBuilder
 
 /**
  * 关于我们界面
@@ -290,17 +289,8 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                                 val versionOb = JSONObject(versionJson!!)
                                 val newVersion = versionOb.getInt("apkVersionCode")
 
-                                if (newVersion > AppUtils.getVersionCode()) {
-                                    try {
-                                        // 初始化更新插件
-                                        BaseApplication.initUpdateTask()
-                                        // 触发检查新版本
-                                        UpdateBuilder.create()
-                                            .check(this)
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                    }
-                                } else {
+                                // A newer version: loadAppConfig has already started the update check.
+                                if (newVersion <= AppUtils.getVersionCode()) {
                                     Toast.makeText(this, getString(R.string.new_latest_version), Toast.LENGTH_SHORT).show()
                                 }
                             } catch (e: Exception) {

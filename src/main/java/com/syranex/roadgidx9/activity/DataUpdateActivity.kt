@@ -65,8 +65,6 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                         NetHelper.pathJson {
                             hideLoding()
                             val configurejson = CacheUtils.getString("device_config")
-                            // With no cached config, dataUrl and fileName keep whatever they held
-                            // before, which is null on the first tap.
                             if (!TextUtils.isEmpty(configurejson)) {
                                 val jsonObject = JSONObject(configurejson!!)
                                 dataUrl = jsonObject.getString("dataUrl")
@@ -75,6 +73,10 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                                 // 8629 brands and ".bin" otherwise. Brand "A" with version code
                                 // "12" gives "dataA12.bin".
                                 fileName = if (StringUtils.is8629Brand()) "data" + brand!! + jsonObject.getString("dataRomVersionCode") + ".zip" else "data" + brand!! + jsonObject.getString("dataRomVersionCode") + ".bin"
+                            } else {
+                                // no config (no internet, or on the camera's Wi-Fi): the load error instead of a crash
+                                Toast.makeText(this@DataUpdateActivity, getString(if (NetHelper.lastConfigError == "config") NetHelper.getConfigErrorRes() else NetHelper.getPathJsonErrorRes()), Toast.LENGTH_SHORT).show()
+                                return@pathJson
                             }
                             // Storage permission is requested only after fileName is set, because
                             // the success callback builds the target path from it.

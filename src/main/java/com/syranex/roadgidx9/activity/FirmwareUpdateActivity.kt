@@ -84,6 +84,9 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
                                 } else {
                                     "rom${brandName!!}${jsonObject.getString("dvrRomVersionCode")}.bin"
                                 }
+                            } else {
+                                Toast.makeText(this@FirmwareUpdateActivity, getString(if (NetHelper.lastConfigError == "config") NetHelper.getConfigErrorRes() else NetHelper.getPathJsonErrorRes()), Toast.LENGTH_SHORT).show()
+                                return@pathJson
                             }
                             startRequestPermission(
                                 arrayOf(

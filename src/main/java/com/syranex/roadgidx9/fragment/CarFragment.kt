@@ -112,10 +112,11 @@ class CarFragment : BaseFragment(), IRTSPView.OnRTSPViewClickListener, DeviceOnL
         val target = when (v.id) {
             R.id.info -> DeviceInformationActivity::class.java
             R.id.ll_updata_wifi -> NetConfigActivity::class.java
-            R.id.ll_update -> DeviceUpgradActivity::class.java
+            // the update screens download off the camera's Wi-Fi, and check the brand themselves
+            R.id.ll_update -> return startActivity(Intent(activity, DeviceUpgradActivity::class.java))
             else -> return
         }
-        // Off the camera's Wi-Fi a toast shows and the Wi-Fi settings open 500 ms later.
+        // The camera entries: off the camera's Wi-Fi a toast shows and the Wi-Fi settings open 500 ms later.
         NetHelper.check_WiFi_sw_en { isWiFiEnable ->
             if (isWiFiEnable) {
                 startActivity(Intent(activity, target))

@@ -4,7 +4,8 @@ import com.twy.network.business.Net
 import okhttp3.Request
 
 /**
- * The request service: each request is a GET of Net.getInstance().baseUrl as it is when called.
+ * The request service: get() is a GET of Net.getInstance().baseUrl as it is when called;
+ * getIndexPageData() a GET of the app config URL.
  */
 interface NetConfigMsg {
 
@@ -19,7 +20,7 @@ interface NetConfigMsg {
             }
 
             override fun getIndexPageData(): Request {
-                return Request.Builder().url(Net.getInstance().baseUrl).get().build()
+                return Request.Builder().url(NetHelper.getFixedAppConfigUrl()).get().build()
             }
         }
     }
