@@ -63,6 +63,7 @@ class UpdateFlowsTest {
     // one "<label><version>" line per file sent
     private fun versions(a: Activity, vararg lines: Pair<Int, String>) = lines.joinToString("") { a.getString(it.first) + it.second + "\n" }
     private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+    private fun grantStorage() = shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private fun fwUploads(cam: StubServer) = cam.requests().count { it.startsWith("/cgi-bin/FWupload.cgi") }
 
     private fun started(a: Activity): Intent {
@@ -177,7 +178,7 @@ class UpdateFlowsTest {
 
     /** Start, download to tmp/[fileName] until [ready] shows, Next on the camera's Wi-Fi ([wifi]), upload; returns the success screen. */
     private fun single(screen: Class<out Activity>, ready: Int, fileName: String, served: String, wifi: String = cameraWifi): Activity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantStorage()
         TestEnv.wifiAddress(internet)
         val a = Robolectric.buildActivity(screen).setup().get()
         click(a, R.id.tv_start)
@@ -236,7 +237,7 @@ class UpdateFlowsTest {
     fun deviceTabOpensTheUpgradeOffTheCameraWifiWhereTheFirmwareDownloads() {
         TestEnv.camera()
         device()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantStorage()
         TestEnv.wifiAddress(internet)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(main, R.id.ll_update)
@@ -252,7 +253,7 @@ class UpdateFlowsTest {
     fun firmwareAndDataStartOnTheCameraWifiSayTheListDidNotLoad() {
         TestEnv.camera()
         device()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantStorage()
         NetHelper.lastConfigError = ""
         TestEnv.wifiAddress(cameraWifi)
         for (screen in listOf(FirmwareUpdateActivity::class.java, DataUpdateActivity::class.java)) {

@@ -75,7 +75,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                                 fileName = if (StringUtils.is8629Brand()) "data" + brand!! + jsonObject.getString("dataRomVersionCode") + ".zip" else "data" + brand!! + jsonObject.getString("dataRomVersionCode") + ".bin"
                             } else {
                                 // no config (no internet, or on the camera's Wi-Fi): the load error instead of a crash
-                                Toast.makeText(this@DataUpdateActivity, getString(if (NetHelper.lastConfigError == "config") NetHelper.getConfigErrorRes() else NetHelper.getPathJsonErrorRes()), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@DataUpdateActivity, getString(NetHelper.getLoadErrorRes()), Toast.LENGTH_SHORT).show()
                                 return@pathJson
                             }
                             // Storage permission is requested only after fileName is set, because

@@ -85,7 +85,7 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
                                     "rom${brandName!!}${jsonObject.getString("dvrRomVersionCode")}.bin"
                                 }
                             } else {
-                                Toast.makeText(this@FirmwareUpdateActivity, getString(if (NetHelper.lastConfigError == "config") NetHelper.getConfigErrorRes() else NetHelper.getPathJsonErrorRes()), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@FirmwareUpdateActivity, getString(NetHelper.getLoadErrorRes()), Toast.LENGTH_SHORT).show()
                                 return@pathJson
                             }
                             startRequestPermission(

@@ -138,7 +138,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                             if (json.isNullOrEmpty()) {
                                 // no config (no internet, or on the camera's Wi-Fi): the load error instead of a crash
                                 hideLoding()
-                                Toast.makeText(this, getString(if (NetHelper.lastConfigError == "config") NetHelper.getConfigErrorRes() else NetHelper.getPathJsonErrorRes()), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this, getString(NetHelper.getLoadErrorRes()), Toast.LENGTH_SHORT).show()
                                 return@pathJson
                             }
                             val e = JSONObject(json)
@@ -316,11 +316,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                var pathJsonErrorRes = if (NetHelper.lastConfigError == "config") {
-                                    NetHelper.getConfigErrorRes()
-                                } else {
-                                    NetHelper.getPathJsonErrorRes()
-                                }
+                                var pathJsonErrorRes = NetHelper.getLoadErrorRes()
                                 Toast.makeText(this, getString(pathJsonErrorRes), Toast.LENGTH_SHORT).show()
                             }
                             hideLoding()

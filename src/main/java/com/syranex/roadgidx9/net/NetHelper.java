@@ -277,6 +277,10 @@ public class NetHelper {
     public static int getConfigErrorRes() {
         return R.string.config_load_failed;
     }
+    /** The load-failed message for the last failed request: the device config's, else PathJson's. */
+    public static int getLoadErrorRes() {
+        return "config".equals(lastConfigError) ? getConfigErrorRes() : getPathJsonErrorRes();
+    }
 
     /** Returns true when connected to DVR AP (no internet). Skip PathJson/config. */
     public static boolean isDvrWiFi() {
