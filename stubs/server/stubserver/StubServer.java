@@ -188,7 +188,10 @@ public final class StubServer {
                 reply(ex, 200, config(uri.getRawQuery()));
                 break;
             case "/cgi-bin/FWupload.cgi":
-                reply(ex, 200, fwUpload(ex, body));
+                String answer = fwUpload(ex, body);
+                if (answer != null) {
+                    reply(ex, 200, answer);
+                }
                 break;
             case "/action/upload":
                 for (Part part : parts(ex, body)) {
@@ -335,8 +338,14 @@ public final class StubServer {
         return sb.append("</DCIM>\n").toString();
     }
 
-    // One segment per request: <base><NNN>, the last <base><NNN>end; appended to uploads/<base>
+    // One segment per request: <base><NNN>, the last <base><NNN>end; appended to uploads/<base>.
+    // Null: no answer at all, the connection just closes (Test.dropUpload times)
     private String fwUpload(HttpExchange ex, byte[] body) throws IOException {
+        int drop = Integer.parseInt(state.getOrDefault("Test.dropUpload", "0"));
+        if (drop > 0) {
+            state.put("Test.dropUpload", String.valueOf(drop - 1));
+            return null;
+        }
         int reject = Integer.parseInt(state.getOrDefault("Test.reject207", "0"));
         if (reject > 0) {
             state.put("Test.reject207", String.valueOf(reject - 1));

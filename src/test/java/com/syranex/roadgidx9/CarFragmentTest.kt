@@ -1,5 +1,6 @@
 package com.syranex.roadgidx9
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,6 +11,7 @@ import com.syranex.roadgidx9.base.DVTimeController
 import com.syranex.roadgidx9.factory.FragmentFactory
 import com.syranex.roadgidx9.fragment.CarFragment
 import com.syranex.roadgidx9.utils.CacheUtils
+import com.syranex.roadgidx9.view.VLCRTSPView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,12 +113,33 @@ class CarFragmentTest {
     }
 
     @Test
-    fun backLeavesFullScreen() {
+    fun backOrACameraSwitchLeavesFullScreen() {
         play()
         view(R.id.full_screen).performClick()
+        assertTrue(rtsp().isFullScreen())
         assertEquals(android.R.id.content, (rtsp().parent as View).id)
         main.onBackPressed()
-        assertFalse(rtsp().isFullscreen)
+        assertFalse(rtsp().isFullscreen || rtsp().isFullScreen())
         assertEquals(R.id.fl_vlc, (rtsp().parent as View).id)
+
+        // the other camera's stream starts in portrait
+        view(R.id.full_screen).performClick()
+        view(R.id.iv_f_r).performClick()
+        TestEnv.waitFor { icon(R.id.iv_f_r) == R.mipmap.icon_view_rear }
+        assertFalse(rtsp().isFullscreen || rtsp().isFullScreen())
+        assertEquals(R.id.fl_vlc, (rtsp().parent as View).id)
+    }
+
+    @Test
+    fun theBlurredLastFrameStaysDrawableUntilTheNewStreamShows() {
+        // the frame an earlier live view kept when it was released; a new live view shows it
+        val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        VLCRTSPView::class.java.getDeclaredField("sLastBlurredBitmap").apply { isAccessible = true }.set(null, frame)
+        TestEnv.clearStatics()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(shown(R.id.iv_blur_overlay))
+        play()
+        assertTrue(shown(R.id.iv_blur_overlay))
+        assertFalse(frame.isRecycled)
     }
 }

@@ -14,6 +14,7 @@ import com.syranex.roadgidx9.activity.LocalVideoActivity
 import com.syranex.roadgidx9.activity.MainActivity
 import com.syranex.roadgidx9.activity.PlayerActivity
 import com.syranex.roadgidx9.activity.ShowImagesActivity
+import com.syranex.roadgidx9.fragment.LocalPhotoTabFragment
 import com.syranex.roadgidx9.fragment.LocalVideoTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.DateFormat
 import java.util.Calendar
+import kotlin.concurrent.thread
 
 /** J7 (the phone's own videos and photos: F/R tabs by date, select, delete, share, play, view, save to album). */
 @RunWith(HttpComponentsTestRunner::class)
@@ -68,6 +70,19 @@ class LocalMediaTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * A reload (on a worker thread, as the app runs it) changes the list the adapter reads only on the main
+     * thread, to [after] items; a reload that ends after the tab is gone has nothing to show.
+     */
+    private fun reloadThenLeave(f: Fragment, size: () -> Int, after: Int, reload: () -> Unit) {
+        val before = size()
+        thread { reload() }.join()
+        assertEquals(before, size())
+        TestEnv.waitFor { size() == after }
+        f.parentFragmentManager.beginTransaction().remove(f).commitNow()
+        reload()
     }
 
     private fun tab(a: Activity, id: Int, vp: androidx.viewpager.widget.ViewPager, page: Int) {
@@ -114,15 +129,15 @@ class LocalMediaTest {
         click(f, R.id.rl_selected_all)
         click(f, R.id.rl_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
-        // The list is rebuilt on a worker thread that a layout on the main thread may read halfway (a race left as it
-        // is): the main looper waits until the rebuilt list is empty.
-        val end = System.currentTimeMillis() + 10000
-        while ((c.exists() || (f as LocalVideoTabFragment).groupedList.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20)
         TestEnv.waitFor { right.text == app.getString(R.string.selector) }
         assertFalse(a.exists() || b.exists() || c.exists())
         assertTrue(r.exists())
         assertEquals(listOf(app.getString(R.string.no_data)), texts(f.view!!))
         assertFalse(right.isEnabled)
+
+        put("Movies/F/d.mp4", 0)
+        val vf = f as LocalVideoTabFragment
+        reloadThenLeave(f, { vf.groupedList.size }, 2) { vf.loadLocalFile() }
     }
 
     @Test
@@ -163,5 +178,9 @@ class LocalMediaTest {
         assertEquals("p1.jpg", values.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
         assertEquals("DCIM/syranex_x9", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
         assertTrue(album.toByteArray().contentEquals(p1.readBytes()))
+
+        put("Pictures/F/p3.jpg", 0)
+        val pf = f as LocalPhotoTabFragment
+        reloadThenLeave(f, { pf.groupedList.size + pf.list.size }, 5 + 3) { pf.loadLocalFile() }
     }
 }

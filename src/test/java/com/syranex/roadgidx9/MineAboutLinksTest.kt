@@ -93,7 +93,8 @@ class MineAboutLinksTest {
         assertEquals(View.GONE, mine.binding.vRedPoint.visibility)     // apkVersionCode 1 = installed
 
         mine.binding.llClear.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        val clear = ShadowDialog.getLatestDialog()
+        clear.findViewById<View>(R.id.tv_sure).performClick()
         TestEnv.waitFor { ShadowToast.getTextOfLatestToast() == "Clear cache 2KB" }
         assertEquals("0KB", mine.binding.tvSize.text)
         assertEquals(0, BaseApplication.instance.cacheDir.list()!!.size)
@@ -127,6 +128,14 @@ class MineAboutLinksTest {
         CacheUtils.setString("config", """{"apkVersionCode": 2, "helpUrl": {"EN": "h"}}""")
         controller.pause().resume()
         assertEquals(View.VISIBLE, mine.binding.vRedPoint.visibility)
+
+        // a size walk or a clear that ends after the page is gone has nothing left to show
+        val errors = TestEnv.workerErrors {
+            controller.pause().stop().destroy()
+            mine.sizeChange()
+            clear.findViewById<View>(R.id.tv_sure).performClick()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

@@ -34,6 +34,12 @@ class NetConfigTest {
         assertEquals("The password must be at least 8 characters long.", ShadowToast.getTextOfLatestToast())
         assertEquals("CarDV", cam.get("Net.WIFI_AP.SSID"))
 
+        // a paste over the limits is cut to them
+        ssid.setText("RoadGid_2".repeat(3))
+        pwd.setText("newpass99".repeat(2))
+        assertEquals("RoadGid_2RoadGid_2Ro", ssid.text.toString())
+        assertEquals("newpass99newpass", pwd.text.toString())
+        ssid.setText("RoadGid_2")
         pwd.setText("newpass99")
         send.performClick()
         var next: android.content.Intent? = null

@@ -51,6 +51,20 @@ object TestEnv {
         shadowOf(wifi).setConnectionInfo(info)
     }
 
+    /** What the background threads that [block] starts throw uncaught within [ms] (an app crashes on that). */
+    fun workerErrors(ms: Long = 500, block: () -> Unit): List<Throwable> {
+        val errors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            block()
+            Thread.sleep(ms)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        return errors
+    }
+
     /** Runs the main looper until [done] holds (the app's HTTP calls answer on other threads), at most 10 s. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000

@@ -5,12 +5,16 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.syranex.roadgidx9.activity.AboutAsActivity
+import com.syranex.roadgidx9.activity.ConnectDeviceActivity
 import com.syranex.roadgidx9.activity.DataUpdateActivity
 import com.syranex.roadgidx9.activity.DeviceUpgradActivity
 import com.syranex.roadgidx9.activity.FirmwareUpdateActivity
+import com.syranex.roadgidx9.activity.HotSpotModeActivity
 import com.syranex.roadgidx9.activity.MainActivity
 import com.syranex.roadgidx9.activity.RadarUpdateActivity
 import com.syranex.roadgidx9.activity.StartUpdateAllActivity
@@ -220,21 +224,68 @@ class UpdateFlowsTest {
     }
 
     @Test
-    fun radarScreenOnDianzigouResendsARejectedLastSegment() {
+    fun radarScreenOnDianzigouResendsAnUnansweredOrRejectedLastSegment() {
         val cam = TestEnv.camera()
         device()
+        cam.set("Test.dropUpload", "1")
         cam.set("Test.reject207", "1")
         val done = single(RadarUpdateActivity::class.java, R.string.next3, "radarDEMO6.bin", "radar.bin", wifi = "192.72.2.100")
         assertEquals(versions(done, R.string.rader_version to "6"), text(done, R.id.tv_version_name))
         assertTrue(cam.requests().any { it.endsWith("property=Updata.radar") })
         TestEnv.waitFor { cam.requests().any { it.endsWith("property=platform&value=android") } }
-        // 24 B: one segment, rejected once and sent again
-        assertEquals(2, fwUploads(cam))
+        // 24 B: one segment, unanswered once, rejected once, then sent again
+        assertEquals(3, fwUploads(cam))
         assertArrayEquals(served("radar.bin"), File(cam.uploadsDir(), "radar.bin").readBytes())
     }
 
     @Test
-    fun deviceTabOpensTheUpgradeOffTheCameraWifiWhereTheFirmwareDownloads() {
+    fun aSegmentThatCannotBeWrittenStopsTheUploadWithTheFailureDialog() {
+        TestEnv.camera()
+        device(dvr = 50)
+        tmp("romDEMO41.bin").apply { parentFile!!.mkdirs() }.writeBytes(served("firmware.bin"))
+        tmp("SD_CarDV.bin000").mkdirs()    // the first segment's file cannot be made
+        val up = open<UpdateDataDeviceNewActivity>(Intent().putExtra("lsKey", "[\"0\"]").putExtra("map", "{\"0\":\"romDEMO41.bin\"}"))
+        TestEnv.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(app.getString(R.string.transfer_failed_please_try_again),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
+        assertNull(shadowOf(up).nextStartedActivity)
+    }
+
+    @Test
+    fun anUnreachableCameraOnDianzigouLeavesThePlatformRequestWithoutACrash() {
+        TestEnv.camera()
+        device()
+        CacheUtils.setString("ip", "192.72.2.100")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("camera_ip", "127.0.0.1:1").commit()
+        tmp("radarDEMO6.bin").apply { parentFile!!.mkdirs() }.writeBytes(served("radar.bin"))
+        val errors = TestEnv.workerErrors {
+            open<UpdateDataDeviceNewActivity>(Intent().putExtra("lsKey", "[\"2\"]").putExtra("map", "{\"2\":\"radarDEMO6.bin\"}"))
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun radarCancelAfterARetryAsksToStopTheNewDownload() {
+        val cam = TestEnv.camera()
+        device(radarType = "2")    // the config names a file the server does not have
+        grantStorage()
+        TestEnv.wifiAddress(internet)
+        val a = open<RadarUpdateActivity>(Intent())
+        click(a, R.id.tv_start)
+        TestEnv.waitFor { text(a, R.id.tv_cancel) == a.getString(R.string.retry1) }
+        click(a, R.id.tv_cancel)
+        TestEnv.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_download)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_download).performClick()
+        // asked for again; its failure has not reached the main thread yet
+        val end = System.currentTimeMillis() + 10000
+        while (cam.requests().count { it.endsWith("radar2-missing.bin") } < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        click(a, R.id.tv_cancel)
+        assertEquals(a.getString(R.string.sure_cancel_downloading_file),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun deviceTabUpgradeOffTheCameraWifiDownloadsTheFirmwareThenLeadsThroughTheHotspot() {
         TestEnv.camera()
         device()
         grantStorage()
@@ -247,6 +298,19 @@ class UpdateFlowsTest {
         click(a, R.id.tv_start)
         TestEnv.waitFor { text(a, R.id.tv_pb_msg) == a.getString(R.string.next2) }
         assertArrayEquals(served("firmware.bin"), tmp("romDEMO41.bin").readBytes())
+
+        // off the camera's Wi-Fi: the hotspot hint over the Wi-Fi settings, then the camera's connect screen
+        click(a, R.id.tv_next)
+        val hot = open<HotSpotModeActivity>(started(a))
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, started(a).action)
+        click(hot, R.id.tv_next)
+        TestEnv.wifiAddress(cameraWifi)
+        val connect = open<ConnectDeviceActivity>(started(hot))
+        TestEnv.waitFor { connect.findViewById<View>(R.id.tv_next).isEnabled }
+        click(connect, R.id.tv_next)
+        val up = started(connect)
+        assertEquals(UpdateDataDeviceNewActivity::class.java.name, up.component!!.className)
+        assertEquals("{\"0\":\"romDEMO41.bin\"}", up.getStringExtra("map"))
     }
 
     @Test

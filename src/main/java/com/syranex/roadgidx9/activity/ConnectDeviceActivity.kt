@@ -53,10 +53,9 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
 
     override fun initData() {
         type = intent.getIntExtra("type", 1)
-        if (type == 4) {
-            lsKeyJson = intent.getStringExtra("lsKey")
-            mapJson = intent.getStringExtra("map")
-        }
+        // every type brings the files it uploads: the keys and the key → file name map
+        lsKeyJson = intent.getStringExtra("lsKey")
+        mapJson = intent.getStringExtra("map")
         // This is unregistered in onDestroy, so callbacks stop with the activity.
         getController().registDeviceOnLineListener(this)
     }
@@ -149,27 +148,23 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
                 NetHelper.check_WiFi_sw_en { check_ok ->
                     if (check_ok) {
                         val brand = CacheUtils.getString("brand")
-                        // Only type 4 goes on to the SD card check.
-                        if (type == 4) {
-                            try {
-                                val ls = JSONArray(lsKeyJson)
-                                val maps = JSONObject(mapJson)
-                                // The first key in lsKey selects the entry in map. An empty array
-                                // or a missing key throws JSONException, and the click then does
-                                // nothing.
-                                val videoJson = maps.getString(ls.getString(0))
-                                Log.i("twy", videoJson)
-                                // The entry must contain the cached brand before the upload flow
-                                // may start.
-                                if (videoJson.contains(brand!!)) {
-                                    checkHasSDCard()
-                                } else {
-                                    Toast.makeText(this, getString(R.string.file_diff_brand), Toast.LENGTH_SHORT).show()
-                                }
-                            } catch (e: JSONException) {
-                                e.printStackTrace()
+                        try {
+                            val ls = JSONArray(lsKeyJson)
+                            val maps = JSONObject(mapJson)
+                            // The first key in lsKey selects the entry in map. An empty array
+                            // or a missing key throws JSONException, and the click then does
+                            // nothing.
+                            val videoJson = maps.getString(ls.getString(0))
+                            Log.i("twy", videoJson)
+                            // The entry must contain the cached brand before the upload flow
+                            // may start.
+                            if (videoJson.contains(brand!!)) {
+                                checkHasSDCard()
+                            } else {
+                                Toast.makeText(this, getString(R.string.file_diff_brand), Toast.LENGTH_SHORT).show()
                             }
-
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
                     } else {
                         AppUtils.startWiFiActivity(this)
@@ -201,13 +196,11 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
                             } else {
                                 //有SD卡，可以继续下一步
                                 val intent = Intent(this@ConnectDeviceActivity, UpdateDataDeviceNewActivity::class.java)
-                                // The type, and for type 4 the same lsKey and map strings, are
-                                // passed on unchanged.
+                                // The type and the same lsKey and map strings are passed on
+                                // unchanged.
                                 intent.putExtra("type", type)
-                                if (type == 4) {
-                                    intent.putExtra("lsKey", lsKeyJson)
-                                    intent.putExtra("map", mapJson)
-                                }
+                                intent.putExtra("lsKey", lsKeyJson)
+                                intent.putExtra("map", mapJson)
                                 startActivity(intent)
                             }
                             break
@@ -218,6 +211,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
 
             override fun onError(error: Exception) {
                 error.printStackTrace()
+                Toast.makeText(this@ConnectDeviceActivity, R.string.message_fail_get_info, Toast.LENGTH_SHORT).show()
             }
 
             override fun onComplate() {

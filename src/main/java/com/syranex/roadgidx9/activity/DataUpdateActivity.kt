@@ -136,6 +136,8 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                         AppUtils.startWiFiActivity(this@DataUpdateActivity)
                         val intent = Intent(this@DataUpdateActivity, HotSpotModeActivity::class.java)
                         intent.putExtra("type", 2)
+                        intent.putExtra("lsKey", JSONArray().put("1").toString())
+                        intent.putExtra("map", JSONObject().put("1", fileName).toString())
                         startActivity(intent)
                     }
                 }
@@ -215,6 +217,8 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             val intent = Intent(this@DataUpdateActivity, HotSpotModeActivity::class.java)
                             intent.putExtra("type", 2)
+                            intent.putExtra("lsKey", JSONArray().put("1").toString())
+                            intent.putExtra("map", JSONObject().put("1", fileName).toString())
                             startActivity(intent)
                         }
                     }

@@ -137,7 +137,9 @@ class DeviceInformationActivity : BaseActivity() {
                 wifiInfo()
             }
 
-            override fun onError(e: Exception?) {}
+            override fun onError(e: Exception?) {
+                Toast.makeText(this@DeviceInformationActivity, R.string.message_fail_get_info, Toast.LENGTH_SHORT).show()
+            }
         })
     }
 

@@ -168,11 +168,12 @@ class DeviceSetting2Activity : BaseActivity() {
                     }
                 }
                 flag = true
-                adapter!!.notifyDataSetChanged()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            // also after a failed parse, since the list was cleared
+            adapter!!.notifyDataSetChanged()
             hideLoding()
         }
     }
@@ -652,10 +653,12 @@ class DeviceSetting2Activity : BaseActivity() {
         tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.tvContent.setText(R.string.clear_cache_warning)
         dialogTishiLayoutBinding!!.tvSure.setOnClickListener { v: View? ->
-            when (list[index].title) {
-                "MENU RESET", "FACTORY RESET" -> facotryReset()
-                "SD FORMAT" -> sdFarmt()
-                "EDOG DEL POI" -> edogDelPoi()
+            // contains, as handerData uses to make these titles buttons
+            val title = list[index].title!!
+            when {
+                title.contains("MENU RESET") || title.contains("FACTORY RESET") -> facotryReset()
+                title.contains("SD FORMAT") -> sdFarmt()
+                title.contains("EDOG DEL POI") -> edogDelPoi()
             }
             tishiDialog!!.dismiss()
         }

@@ -143,6 +143,8 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
                         AppUtils.startWiFiActivity(this@FirmwareUpdateActivity)
                         val intent = Intent(this@FirmwareUpdateActivity, HotSpotModeActivity::class.java)
                         intent.putExtra("type", 1)
+                        intent.putExtra("lsKey", JSONArray().put("0").toString())
+                        intent.putExtra("map", JSONObject().put("0", fileName).toString())
                         startActivity(intent)
                     }
                 }
@@ -224,6 +226,8 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         val intent = Intent(this@FirmwareUpdateActivity, HotSpotModeActivity::class.java)
                         intent.putExtra("type", 1)
+                        intent.putExtra("lsKey", JSONArray().put("0").toString())
+                        intent.putExtra("map", JSONObject().put("0", fileName).toString())
                         startActivity(intent)
                     }
                 }

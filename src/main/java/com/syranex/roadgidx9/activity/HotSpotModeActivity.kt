@@ -30,10 +30,9 @@ class HotSpotModeActivity : BaseActivity() {
 
     override fun initData() {
         type = intent.getIntExtra("type", 1)
-        if (type == 4) {
-            lsKeyJson = intent.getStringExtra("lsKey")
-            mapJson = intent.getStringExtra("map")
-        }
+        // every type brings the files it uploads: the keys and the key → file name map
+        lsKeyJson = intent.getStringExtra("lsKey")
+        mapJson = intent.getStringExtra("map")
     }
 
     var lsKeyJson: String? = null
@@ -42,10 +41,8 @@ class HotSpotModeActivity : BaseActivity() {
         binding!!.tvNext.setOnClickListener {
             val intent = Intent(this@HotSpotModeActivity, ConnectDeviceActivity::class.java)
             intent.putExtra("type", type)
-            if (type == 4) {
-                intent.putExtra("lsKey", lsKeyJson)
-                intent.putExtra("map", mapJson)
-            }
+            intent.putExtra("lsKey", lsKeyJson)
+            intent.putExtra("map", mapJson)
             startActivity(intent)
         }
     }

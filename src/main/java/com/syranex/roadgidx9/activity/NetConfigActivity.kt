@@ -60,11 +60,11 @@ class NetConfigActivity : BaseActivity() {
         StringUtil.setEditTextInhibitInputSpeChat(binding!!.edtWifiPwd, "[^a-zA-Z0-9-_()\\[\\],.]")
         binding!!.edtWifiSsid.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Caps the SSID field at 20 characters by dropping the last character and putting
-                // the caret at the new end.
+                // Caps the SSID field at 20 characters by dropping the last character (again, through
+                // this watcher, for a longer paste) and putting the caret at the field's new end.
                 if (s.length > 20) {
                     binding!!.edtWifiSsid.setText(s.toString().substring(0, s.length - 1))
-                    binding!!.edtWifiSsid.setSelection(s.length - 1)
+                    binding!!.edtWifiSsid.setSelection(binding!!.edtWifiSsid.length())
                 }
                 check()
             }
@@ -84,7 +84,7 @@ class NetConfigActivity : BaseActivity() {
                 // The password field is capped at 16 characters the same way.
                 if (s.length > 16) {
                     binding!!.edtWifiPwd.setText(s.toString().substring(0, s.length - 1))
-                    binding!!.edtWifiPwd.setSelection(s.length - 1)
+                    binding!!.edtWifiPwd.setSelection(binding!!.edtWifiPwd.length())
                 }
                 check()
             }

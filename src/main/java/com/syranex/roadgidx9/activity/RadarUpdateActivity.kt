@@ -180,6 +180,8 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                         AppUtils.startWiFiActivity(this)
                         val intent = Intent(this, HotSpotModeActivity::class.java)
                         intent.putExtra("type", 3)
+                        intent.putExtra("lsKey", JSONArray().put("2").toString())
+                        intent.putExtra("map", JSONObject().put("2", fileName).toString())
                         startActivity(intent)
                     }
                 }
@@ -267,6 +269,8 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             val intent = Intent(this@RadarUpdateActivity, HotSpotModeActivity::class.java)
                             intent.putExtra("type", 3)
+                            intent.putExtra("lsKey", JSONArray().put("2").toString())
+                            intent.putExtra("map", JSONObject().put("2", fileName).toString())
                             startActivity(intent)
                         }
                     }
@@ -301,10 +305,12 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * isDowning is set before the transfer starts and is cleared by success, by failure, or by the
-     * cancel dialog. The Back key handling depends on it.
+     * cancel dialog. The Back key handling depends on it. A new transfer also clears
+     * isDowningFailed, so Cancel asks to stop it instead of offering the retry again.
      */
     internal fun download(targetFile: File) {
         isDowning = true
+        isDowningFailed = false
         DownloadUtil.get().download(dataUrl,  targetFile.absolutePath, "", object : DownloadUtil.OnDownloadListener {
 
             override fun onDownloadSuccess(file: File) {

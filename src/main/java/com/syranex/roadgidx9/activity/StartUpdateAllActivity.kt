@@ -54,6 +54,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
             null,
             object : OnTitleClickListener {
                 override fun onLeftClick() {
+                    DownloadUtil.get().cancelDownLoad()//取消下载
                     finish()
                 }
 
@@ -458,6 +459,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
 
             override fun onError(e: Exception?) {
                 e!!.printStackTrace()
+                Toast.makeText(this@StartUpdateAllActivity, R.string.message_fail_get_info, Toast.LENGTH_SHORT).show()
             }
 
             override fun onComplate() {

@@ -309,6 +309,7 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
 
                 override fun onError(e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this@UpdataDeviceSuccessActivity, R.string.message_fail_get_info, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onComplate() {

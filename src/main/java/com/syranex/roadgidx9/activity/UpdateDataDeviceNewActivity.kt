@@ -47,7 +47,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class UpdateDataDeviceNewActivity : BaseActivity() {
-    // message 1 fires when the camera does not answer an upload request in time
+    // message 1 reports a failed upload: the camera did not answer a request in time, or a
+    // segment could not be read or written
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -281,7 +282,12 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
             val request: Request = Request.Builder().url(url).build()
             val okHttpClient = OkHttpClient()
             val call = okHttpClient.newCall(request)
-            call.execute() // 同步
+            // 同步; an unreachable camera is left to the requests that follow
+            try {
+                call.execute().close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         BaseApplication.handler.postDelayed({
@@ -490,9 +496,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                 } else {
                     postRenameFullPath = filePath + postSuffix
                 }
-                val out = FileOutputStream(postRenameFullPath)
-                out.write(buffer, 0, buf_size.toInt())
-                out.close()
+                FileOutputStream(postRenameFullPath).use { out -> out.write(buffer, 0, buf_size.toInt()) }
                 Log.i("twy", postRenameFullPath)
                 //post file
                 val post_input_file = File(postRenameFullPath)
@@ -546,11 +550,15 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
                 } catch (e: Exception) {
                     // With the i++ at the end of the loop, i stays on the same segment for the
-                    // retry.
+                    // retry (the last one too).
                     i--
                     retry = true
+                    isLastSegment = false
                     println("Failed for mHttpClient.execute :!!!")
                     e.printStackTrace()
+                } finally {
+                    // one client per segment: its connection goes with it
+                    mHttpClient.connectionManager.shutdown()
                 }
                 post_input_file.delete()
                 println("offset: $last_position")
@@ -573,6 +581,11 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                 } catch (e2: IOException) {
                     e2.printStackTrace()
                 }
+                // Later reads would fail too: the upload stops and shows the failure dialog. i--
+                // keeps the finally below from reporting success.
+                i--
+                handler.sendEmptyMessage(1)
+                return
             } finally {
                 // report success once the last segment has been handled
                 if (i + 1 >= tmp_unit_size) {

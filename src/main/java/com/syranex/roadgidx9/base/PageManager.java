@@ -53,7 +53,7 @@ public class PageManager {
     public static  Activity getSpecifiedActivity( int offset ){
         Activity activity = null;
         for (int i = 0, size = pageStack.size(); i < size; i++) {
-            if (pageStack.get(i).equals(getCurrentActivity())){
+            if (pageStack.get(i).equals(getCurrentActivity()) && i >= offset){
                 activity = (Activity) pageStack.get(i-offset);
             }
         }

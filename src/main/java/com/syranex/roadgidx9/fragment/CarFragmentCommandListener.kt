@@ -23,6 +23,8 @@ class CarFragmentCommandListener(private val carFragment: CarFragment) : OnRecvD
         carFragment.recordStatus()
     }
 
+    // A request that failed (no answer, a network error) shows the same failure toast.
     override fun onError(e: Exception) {
+        Toast.makeText(carFragment.activity, carFragment.getString(R.string.message_fail_get_info), Toast.LENGTH_LONG).show()
     }
 }

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.syranex.roadgidx9.R
 import com.syranex.roadgidx9.activity.LocalPhotoActivity
 import com.syranex.roadgidx9.activity.ShowImagesActivity
+import com.syranex.roadgidx9.base.BaseApplication
 import com.syranex.roadgidx9.base.BaseFragment
 import com.syranex.roadgidx9.base.Constants
 import com.syranex.roadgidx9.databinding.DialogShareImageBinding
@@ -208,7 +209,7 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
                 note.file!!.delete()
             }
             loadLocalFile()
-            activity!!.runOnUiThread {
+            activity?.runOnUiThread {
                 val localPhotoActivity = activity as? LocalPhotoActivity
                 if (localPhotoActivity != null) {
                     localPhotoActivity.isSelect = true
@@ -228,7 +229,6 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
 
     fun loadLocalFile() {
         val noteList: MutableList<NoteBean> = ArrayList()
-        list.clear()
 
         val file = FileUtils.createTmpFile(Environment.DIRECTORY_PICTURES)
         val dir = File(file, subDir)
@@ -270,9 +270,9 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
             Log.d("LocalPhoto", "Total valid photos: ${noteList.size}")
         }
 
-        // Cleared even when nothing was listed, so a missing folder leaves an empty grid and not
-        // stale photos.
-        groupedList.clear()
+        // Built even when nothing was listed, so a missing folder leaves an empty grid and not
+        // stale photos. It replaces groupedList and list on the UI thread, where the grid reads them.
+        val newList: MutableList<PhotoItem> = ArrayList()
 
         var lastDisplayDate: String? = null
         for (note in noteList) {
@@ -280,22 +280,26 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
             // Headers are added only when the display text changes. This works because noteList is
             // sorted newest first, so photos from the same day sit next to each other.
             if (displayDate != lastDisplayDate) {
-                groupedList.add(PhotoItem.Header(note.date!!, displayDate))
+                newList.add(PhotoItem.Header(note.date!!, displayDate))
                 lastDisplayDate = displayDate
             }
-            groupedList.add(PhotoItem.Content(note))
+            newList.add(PhotoItem.Content(note))
         }
 
-        list.clear()
-        for (item in groupedList) {
+        val paths: MutableList<String> = ArrayList()
+        for (item in newList) {
             if (item is PhotoItem.Content) {
-                list.add(item.note.file!!.absolutePath)
+                paths.add(item.note.file!!.absolutePath)
             }
         }
 
         // Adapter and view changes are posted to the UI thread because this method runs on worker
-        // threads. The adapter is attached on the first load and only notified on later loads.
-        activity!!.runOnUiThread {
+        // threads; a fragment left meanwhile has no activity and nothing to show. The adapter is
+        // attached on the first load and only notified on later loads.
+        activity?.runOnUiThread {
+            groupedList.clear()
+            groupedList.addAll(newList)
+            list = paths
             hideLoding()
             if (groupedList.isEmpty()) {
                 showNoDataView()
@@ -360,7 +364,7 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
     
     /**
      * Today and yesterday get their own labels. Other days use the long date style of the device
-     * locale.
+     * locale. The labels come from the application, since a reload may end after the tab has left.
      */
     private fun getDisplayDate(date: Date): String {
         val today = Calendar.getInstance()
@@ -373,8 +377,8 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
         photoCal.time = date
         
         return when {
-            isSameDay(photoCal, today) -> getString(R.string.today)
-            isSameDay(photoCal, yesterday) -> getString(R.string.yesterday)
+            isSameDay(photoCal, today) -> BaseApplication.instance.getString(R.string.today)
+            isSameDay(photoCal, yesterday) -> BaseApplication.instance.getString(R.string.yesterday)
             else -> dateFormat.format(date)
         }
     }

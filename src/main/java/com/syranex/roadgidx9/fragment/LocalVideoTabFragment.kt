@@ -24,6 +24,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.syranex.roadgidx9.R
 import com.syranex.roadgidx9.activity.LocalVideoActivity
 import com.syranex.roadgidx9.activity.PlayerActivity
+import com.syranex.roadgidx9.base.BaseApplication
 import com.syranex.roadgidx9.base.BaseFragment
 import com.syranex.roadgidx9.base.Constants
 import com.syranex.roadgidx9.databinding.DialogShareImageBinding
@@ -206,7 +207,7 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
                 item.file!!.delete()
             }
             loadLocalFile()
-            activity!!.runOnUiThread {
+            activity?.runOnUiThread {
                 val activity = activity as? LocalVideoActivity ?: return@runOnUiThread
                 activity.isSelect = true
                 // the list may be empty now: the selector follows it again
@@ -264,6 +265,7 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             note.setTimeStr("")
                         }
+                        cursor.close()
                         note.setSizeStr(FileUtils.getSize(size))
                         listFile.add(note)
                     }
@@ -272,9 +274,9 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
             // Sort desc by date
             listFile.sortWith(compareByDescending<NoteBean> { it.getDate() })
         }
-        // The list is rebuilt in place because the adapter and the span lookup both read this same
-        // instance.
-        groupedList.clear()
+        // The new list is built here and swapped into groupedList on the UI thread, in place, because
+        // the adapter and the span lookup both read that same instance there.
+        val newList = mutableListOf<VideoItem>()
         var lastDate: String? = null
         // Flattened layout: each header is followed by the videos that share its display date.
         for (note in listFile) {
@@ -282,12 +284,15 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
             val displayDate = getDisplayDate(note.getDate()!!)
             // Add separator if date changed
             if (displayDate != lastDate) {
-                groupedList.add(VideoItem.Header(note.getDate()!!, displayDate))
+                newList.add(VideoItem.Header(note.getDate()!!, displayDate))
                 lastDate = displayDate
             }
-            groupedList.add(VideoItem.Content(note))
+            newList.add(VideoItem.Content(note))
         }
-        activity!!.runOnUiThread {
+        // A fragment left while this ran has no activity and nothing to show.
+        activity?.runOnUiThread {
+            groupedList.clear()
+            groupedList.addAll(newList)
             hideLoding()
             // The first load attaches the adapter; later loads only refresh it.
             if (binding!!.rv.adapter == null) {
@@ -482,7 +487,8 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
     /**
      * Today and yesterday are compared by year and day of year in the default time zone.
      * Subtracting a day on 1 January moves the year back too, so that boundary still matches.
-     * Older dates use the locale's long format.
+     * Older dates use the locale's long format. The labels come from the application, since a
+     * reload may end after the tab has left.
      */
     private fun getDisplayDate(date: Date): String {
         val calendar = Calendar.getInstance()
@@ -495,10 +501,10 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
         
         return when {
             // Today
-            isSameDay(calendar, today) -> getString(R.string.today)
+            isSameDay(calendar, today) -> BaseApplication.instance.getString(R.string.today)
             
             // Yesterday
-            isSameDay(calendar, yesterday) -> getString(R.string.yesterday)
+            isSameDay(calendar, yesterday) -> BaseApplication.instance.getString(R.string.yesterday)
             
             // Older: locale long date format
             else -> dateFormat.format(date)

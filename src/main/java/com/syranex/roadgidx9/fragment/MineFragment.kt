@@ -65,7 +65,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         // update is posted back. A total of 0 is shown as "0KB".
         Thread {
             size = getDirSize(directory)
-            activity!!.runOnUiThread { binding.tvSize.text = if (size > 0) StringUtil.size2Str(size) else "0KB" }
+            activity?.runOnUiThread { binding.tvSize.text = if (size > 0) StringUtil.size2Str(size) else "0KB" }
         }.start()
 
 
@@ -151,7 +151,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
     override fun sizeChange() {
         Thread {
             size = getDirSize(directory)
-            activity!!.runOnUiThread { binding.tvSize.text = if (size > 0) StringUtil.size2Str(size) else "0KB" }
+            activity?.runOnUiThread { binding.tvSize.text = if (size > 0) StringUtil.size2Str(size) else "0KB" }
         }.start()
     }
 
@@ -188,7 +188,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
                 // measured before clearing, and size is then set to 0 without being measured
                 // again.
                 if (size > 0) clearDir(directory)
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     Toast.makeText(activity, getString(R.string.clear_cache) + StringUtil.size2Str(size), Toast.LENGTH_SHORT).show()
                     size = 0
                     binding.tvSize.text = "0KB"

@@ -26,7 +26,7 @@ public class Test {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = manager.getActiveNetworkInfo();
-                if (info.isConnected()) {
+                if (info != null && info.isConnected()) {
                     if (info.getExtraInfo() != null)
                         return info.getExtraInfo().replace("\"", "");
                 }

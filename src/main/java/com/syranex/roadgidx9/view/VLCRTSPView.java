@@ -364,7 +364,9 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
 
     private void clearLastBlurredBitmap() {
         if (sLastBlurredBitmap != null) {
-            if (!sLastBlurredBitmap.isRecycled()) {
+            // A frame that the overlay still shows is only dropped, since drawing a recycled
+            // bitmap throws.
+            if (!sLastBlurredBitmap.isRecycled() && binding.ivBlurOverlay.getVisibility() != VISIBLE) {
                 sLastBlurredBitmap.recycle();
             }
             sLastBlurredBitmap = null;
@@ -378,7 +380,8 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
     /**
      * The delayed lambda reads this.path when it runs, not when it is posted. A second start
      * within 200 ms therefore makes both pending calls use the newer path. If full screen was on,
-     * exitFullScreen has already created a player, and the delayed call replaces it.
+     * exitFullScreen has already turned it off and created a player, and the delayed call replaces
+     * it.
      */
     public void start(String path, boolean replay, int networkCaching) {
         clearLastBlurredBitmap();
@@ -469,6 +472,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
      * PageManager.getCurrentActivity() to be non-null.
      */
     public void enterFullScreen() {
+        mCurPlayMode = MODE_FULL_SCREEN;
         Activity act = PageManager.getCurrentActivity();
         ImmersionBar.hideStatusBar(act.getWindow());
         Context context = mContext.get();
@@ -487,6 +491,8 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
 
     @Override
     public void exitFullScreen() {
+        isFullscreen = false;
+        mCurPlayMode = MODE_NORMAL;
         Activity act = PageManager.getCurrentActivity();
         ImmersionBar.showStatusBar(act.getWindow());
         Context context = mContext.get();
@@ -533,6 +539,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         if (isConnected) {
             releasePlayer();
             isConnected = false;
+            binding.vlcVideoLayout.setKeepScreenOn(false);
             binding.noSdcardIv.setVisibility(View.GONE);
             binding.noDeviceView.setVisibility(View.VISIBLE);
             binding.noPlay.setVisibility(View.GONE);
@@ -738,21 +745,21 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
     }
 
     /**
-     * Message 1 reposts itself every second while the text view is set. Removing message 1 stops
-     * the clock.
+     * Message 1 reposts itself every second while the text view is alive; it is held weakly, so a
+     * discarded view ends the clock. Removing message 1 stops the clock.
      */
     private static class TimeHandler extends Handler {
-        private TextView mTextView;
+        private WeakReference<TextView> mTextView;
         private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
 
         public TimeHandler(TextView textView) {
-            this.mTextView = new WeakReference<>(textView).get();
+            this.mTextView = new WeakReference<>(textView);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            TextView tv = mTextView;
+            TextView tv = mTextView.get();
             if (tv != null) {
                 tv.setText(mDateFormat.format(System.currentTimeMillis()));
                 sendEmptyMessageDelayed(1, 1000);
