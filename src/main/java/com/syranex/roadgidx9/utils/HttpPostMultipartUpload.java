@@ -6,6 +6,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.UUID;
 
 /**
  * Multipart request body that reports the bytes written to its HttpPostProgressHandler.
@@ -15,7 +16,9 @@ public class HttpPostMultipartUpload extends MultipartEntity {
     private final HttpPostProgressHandler handler;
 
     public HttpPostMultipartUpload(HttpMultipartMode mode, HttpPostProgressHandler handler) {
-        super(mode);
+        // One boundary for every build of the body: the length that another thread asks for (the
+        // upload screen posts it to the main thread) then matches the body that is sent.
+        super(mode, UUID.randomUUID().toString(), null);
         this.handler = handler;
     }
 
