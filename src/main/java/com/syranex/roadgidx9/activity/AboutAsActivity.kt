@@ -272,7 +272,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
 
             R.id.ll_check -> {
                 if (NetUtils.isNetworkOnline()) {
-                    showLoading1(true)
+                    showLoadingDialog(true)
                     // 调用 loadAppConfig() 获取最新版本信息，然后检查更新
                     NetHelper.loadAppConfig { success ->
                         hideLoding()

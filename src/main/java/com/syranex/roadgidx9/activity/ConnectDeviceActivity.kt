@@ -62,7 +62,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
 
     override fun onResume() {
         super.onResume()
-        NetHelper.check_WiFi_sw_en { check_ok ->
+        NetHelper.checkDvrWiFi { check_ok ->
             if (check_ok) {
                 // The flag stops a second request while one is still running, since both onResume
                 // and the online callback can start one.
@@ -145,7 +145,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
             R.id.tv_connect_device_wifi ->//跳转到系统设置页面连接WIFI
                 AppUtils.startWiFiActivity(this)
             R.id.tv_next ->//先检查WIFI是否开启
-                NetHelper.check_WiFi_sw_en { check_ok ->
+                NetHelper.checkDvrWiFi { check_ok ->
                     if (check_ok) {
                         val brand = CacheUtils.getString("brand")
                         try {
@@ -177,7 +177,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
      * 检查记录仪是否有SD卡
      */
     private fun checkHasSDCard() {
-        showLoading1(true)
+        showLoadingDialog(true)
         Net.getInstance().baseUrl = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0").toString()
         Net.startRequestData(NetConfigMsg.service.get(), object : OnRecvDataListener<String>() {
             override fun onRecvData(result: String) {

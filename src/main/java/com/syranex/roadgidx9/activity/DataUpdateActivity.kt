@@ -59,8 +59,8 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_start -> {
-                showLoading1(true)
-                NetUtils.isNetworkOnline1 { isConnected ->
+                showLoadingDialog(true)
+                NetUtils.isNetworkOnline { isConnected ->
                     if (isConnected) {
                         NetHelper.pathJson {
                             hideLoding()
@@ -125,7 +125,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_next -> {
                 // With Wi-Fi enabled the device update screen opens directly; otherwise Wi-Fi
                 // settings are opened and the hotspot screen is started as well.
-                NetHelper.check_WiFi_sw_en { isWiFiEnable ->
+                NetHelper.checkDvrWiFi { isWiFiEnable ->
                     if (isWiFiEnable) {
                         val intent = Intent(this@DataUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 2)
@@ -146,7 +146,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                 // After a failure this button reads "retry" (set in onDownloadFailed), so it
                 // offers a new download instead of asking to cancel.
                 if (isDowningFailed) {
-                    NetUtils.isNetworkOnline1 { isConnected ->
+                    NetUtils.isNetworkOnline { isConnected ->
                         if (isConnected) {
                             binding.iv.setImageResource(R.mipmap.icon_upgrade_data)
                             if (downTishiDialog == null) {
@@ -207,7 +207,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                 override fun update() {
                     // Unlike the Next button, this branch does not open Wi-Fi settings before
                     // starting the hotspot screen.
-                    NetHelper.check_WiFi_sw_en { isWiFiEnable ->
+                    NetHelper.checkDvrWiFi { isWiFiEnable ->
                         if (isWiFiEnable) {
                             val intent = Intent(this@DataUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                             intent.putExtra("type", 2)

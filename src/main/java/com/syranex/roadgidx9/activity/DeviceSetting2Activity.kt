@@ -357,7 +357,7 @@ class DeviceSetting2Activity : BaseActivity() {
                         bd.tvBtn.text = resources.getString(R.string.factoryreset)
                     }
                     bd.tvBtn.setOnClickListener { v: View? ->
-                        NetHelper.check_WiFi_sw_en { isChecked ->
+                        NetHelper.checkDvrWiFi { isChecked ->
                             if (isChecked) {
                                 index = position
 
@@ -405,7 +405,7 @@ class DeviceSetting2Activity : BaseActivity() {
                         }
                     }
                     bd2.root.setOnClickListener { v: View? ->
-                        NetHelper.check_WiFi_sw_en { isChecked ->
+                        NetHelper.checkDvrWiFi { isChecked ->
                             if (isChecked) {
                                 index = position
                                 showPicker()
@@ -432,7 +432,7 @@ class DeviceSetting2Activity : BaseActivity() {
                                 fromUser = false
                                 index = position
 
-                                NetHelper.check_WiFi_sw_en { isChecked ->
+                                NetHelper.checkDvrWiFi { isChecked ->
                                     if (isChecked) {
                                         setExposure(getSbName(progress!!))
                                     } else {

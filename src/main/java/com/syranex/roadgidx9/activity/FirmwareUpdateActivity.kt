@@ -66,8 +66,8 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
         when (v!!.id) {
             R.id.tv_start -> {
                 //开始
-                showLoading1(true)
-                NetUtils.isNetworkOnline1 { isOnLine ->
+                showLoadingDialog(true)
+                NetUtils.isNetworkOnline { isOnLine ->
                     if (isOnLine) {
                         NetHelper.pathJson {
                             hideLoding()
@@ -132,7 +132,7 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
 
             R.id.tv_next -> {
                 //下一步
-                NetHelper.check_WiFi_sw_en { isOpen ->
+                NetHelper.checkDvrWiFi { isOpen ->
                     if (isOpen) {
                         val intent = Intent(this@FirmwareUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 1)
@@ -152,7 +152,7 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
 
             R.id.tv_cancel -> {
                 if (isDowningFailed) {
-                    NetUtils.isNetworkOnline1 { isOnLine ->
+                    NetUtils.isNetworkOnline { isOnLine ->
                         if (isOnLine) {
                             binding!!.iv.setImageResource(R.mipmap.icon_upgrade_firmware)
 
@@ -216,7 +216,7 @@ class FirmwareUpdateActivity : BaseActivity(), View.OnClickListener {
     internal fun getDownTiShiDialog() {
         downTishiDialog = DialogUtil.getDownTiShiDialog(this, object : IDownLoadListener {
             override fun update() {
-                NetHelper.check_WiFi_sw_en { isOpen ->
+                NetHelper.checkDvrWiFi { isOpen ->
                     if (isOpen) {
                         val intent = Intent(this@FirmwareUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 1)

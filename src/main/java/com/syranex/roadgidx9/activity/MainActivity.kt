@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(), DeviceOnLineListener {
         // example, 1080 gives 360.
         binding!!.rl1.layoutParams.width = Constants.DISPLAYW / 3
 
-        NetUtils.isNetworkOnline1 { networkOnline ->
+        NetUtils.isNetworkOnline { networkOnline ->
             if (networkOnline) {
                 NetHelper.loadAppConfig { aBoolean ->
                     if (aBoolean) {

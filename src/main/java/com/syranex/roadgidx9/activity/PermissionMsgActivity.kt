@@ -75,7 +75,7 @@ class PermissionMsgActivity : BaseActivity() {
         if (!NetUtils.isNetworkOnline()) {
             return
         }
-        showLoading1(true)
+        showLoadingDialog(true)
         // On success, handle() reads "config" from the cache again. The loading indicator is
         // hidden on both outcomes.
         NetHelper.loadAppConfig {

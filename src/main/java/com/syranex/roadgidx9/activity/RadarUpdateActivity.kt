@@ -74,8 +74,8 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_start -> {
                 // The loading indicator stays up until the network check and the config request
                 // finish. Both branches below hide it.
-                showLoading1(true)
-                NetUtils.isNetworkOnline1 { networkOnline ->
+                showLoadingDialog(true)
+                NetUtils.isNetworkOnline { networkOnline ->
                     if (networkOnline) {
                         NetHelper.pathJson {
                             hideLoding()
@@ -165,11 +165,11 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            // If check_WiFi_sw_en reports true, the device transfer screen opens directly.
+            // If checkDvrWiFi reports true, the device transfer screen opens directly.
             // Otherwise the WiFi settings open first and the hotspot screen follows. Both carry
             // the same "type" extra as the dialog's update().
             R.id.tv_next -> {
-                NetHelper.check_WiFi_sw_en {
+                NetHelper.checkDvrWiFi {
                     if (it) {
                         val intent = Intent(this, UpdateDataDeviceNewActivity::class.java)
                         intent.putExtra("type", 3)
@@ -190,7 +190,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                 // After a failure this button reads "retry" (set in onDownloadFailed). It reopens
                 // the download dialog, whose download() deletes the old file and starts again.
                 if (isDowningFailed) { //重试下载
-                    NetUtils.isNetworkOnline1 { networkOnline ->
+                    NetUtils.isNetworkOnline { networkOnline ->
                         if (networkOnline) {
                             binding.iv.setImageResource(R.mipmap.icon_upgrade_data)
                             if (downTishiDialog == null) {
@@ -259,7 +259,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
             DialogUtil.getDownTiShiDialog(this, object : IDownLoadListener {
 
                 override fun update() {
-                    NetHelper.check_WiFi_sw_en {
+                    NetHelper.checkDvrWiFi {
                         if (it) {
                             val intent = Intent(this@RadarUpdateActivity, UpdateDataDeviceNewActivity::class.java)
                             intent.putExtra("type", 3)

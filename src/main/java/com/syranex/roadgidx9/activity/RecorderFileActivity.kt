@@ -148,7 +148,7 @@ abstract class RecorderFileActivity(private val folder: String, private val layo
     private fun delete(file: CamFile) {
         DialogUtil.getTiShiDialog(this, getString(R.string.confirm_delete_recorder_files), {
             Net.getInstance().baseUrl = CameraCommand.commandDeleteFileUrl(file.path).toString()
-            showLoading1(false)
+            showLoadingDialog(false)
             startRequestNetData(service.get(), object : OnRecvDataListener<String?>() {
                 override fun onRecvData(result: String?) {
                     if (result != null && result.contains("OK")) {

@@ -77,7 +77,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
         if (v == null) return
         when (v.id) {
             R.id.tv_next -> {
-                NetHelper.check_WiFi_sw_en {
+                NetHelper.checkDvrWiFi {
                     if (it) {
                         checkHasSdCard {
                             val intent = Intent(
@@ -100,7 +100,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_cancel -> {
                 if (isDowningFailed) {
-                    NetUtils.isNetworkOnline1 {
+                    NetUtils.isNetworkOnline {
                         if (it) {
                             binding!!.tvCancel.setText(R.string.label_cancel)
                             binding!!.iv.setImageResource(R.mipmap.icon_download_all)
@@ -127,11 +127,11 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                     Toast.makeText(this, getString(R.string.no_device_brand), Toast.LENGTH_SHORT).show()
                     return
                 }
-                NetUtils.isNetworkOnline1 {
+                NetUtils.isNetworkOnline {
                     if (it) {
                         lsUrl.clear()
                         lsKey.clear()
-                        showLoading1(true)
+                        showLoadingDialog(true)
 
                         NetHelper.pathJson {
                             val json = CacheUtils.getString("device_config")

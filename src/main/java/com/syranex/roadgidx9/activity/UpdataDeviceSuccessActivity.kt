@@ -239,7 +239,7 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
             if (isUpDateAll) {
                 startActivity(Intent(this, MainActivity::class.java))
             } else {
-                NetHelper.check_WiFi_sw_en { isHasWifi->
+                NetHelper.checkDvrWiFi { isHasWifi->
                     if (isHasWifi) {
                         val brand = CacheUtils.getString("brand")
                         // Only type 4 goes on to the card check; for other types a positive WiFi
@@ -272,7 +272,7 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
 
 
     private fun checkHasSDCard() {
-        showLoading1(true)
+        showLoadingDialog(true)
         // This sets the base URL on the shared Net instance, so it stays in effect for later
         // requests until something changes it.
         Net.getInstance().baseUrl =

@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ViewBaseBinding rtBinding;
 
     private View loadingView;           // view_loading, shown inside fl_content
-    private AlertDialog loadingDialog;  // showLoading1
+    private AlertDialog loadingDialog;  // showLoadingDialog
     private boolean can = true;         // setCan: whether loading may be cancelled at all
     private IPermissionsListener permissionsListener;
 
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @param cancelable whether back or a touch outside closes it (see also setCan)
      */
-    public void showLoading1(boolean cancelable) {
+    public void showLoadingDialog(boolean cancelable) {
         if (loadingDialog == null) {
             ProgressBar progressBar = new ProgressBar(this);
             int padding = Math.round(24 * getResources().getDisplayMetrics().density);

@@ -117,7 +117,7 @@ class CarFragment : BaseFragment(), IRTSPView.OnRTSPViewClickListener, DeviceOnL
             else -> return
         }
         // The camera entries: off the camera's Wi-Fi a toast shows and the Wi-Fi settings open 500 ms later.
-        NetHelper.check_WiFi_sw_en { isWiFiEnable ->
+        NetHelper.checkDvrWiFi { isWiFiEnable ->
             if (isWiFiEnable) {
                 startActivity(Intent(activity, target))
             } else {

@@ -61,7 +61,7 @@ class ForderFragment : BaseFragment(), View.OnClickListener, DeviceOnLineListene
             // screen changes.
             R.id.ll_video_file ->
                 //普通录像
-                (NetHelper.check_WiFi_sw_en{
+                (NetHelper.checkDvrWiFi{
                     if (it) {
                         startActivity(Intent(activity, DeviceVideoFileActivity::class.java))
                     } else {
@@ -72,7 +72,7 @@ class ForderFragment : BaseFragment(), View.OnClickListener, DeviceOnLineListene
 
             R.id.ll_g_sensor ->
                 //gsensor
-                (NetHelper.check_WiFi_sw_en {
+                (NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, GSensorFileActivity::class.java))
                     } else {
@@ -82,7 +82,7 @@ class ForderFragment : BaseFragment(), View.OnClickListener, DeviceOnLineListene
                 })
             R.id.ll_event_file ->
                 //事件录像
-                (NetHelper.check_WiFi_sw_en {
+                (NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, EventFileActivity::class.java))
                     } else {
@@ -93,7 +93,7 @@ class ForderFragment : BaseFragment(), View.OnClickListener, DeviceOnLineListene
 
             R.id.ll_photo_file ->
                 //拍照录像
-                (NetHelper.check_WiFi_sw_en {
+                (NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, PhotoFileActivity::class.java))
                     } else {

@@ -261,7 +261,7 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
                         val cursor = LitePal.findBySQL("select duration from notebean where name like ?", "%" + videoFile.getName())
                         if (cursor.moveToNext()) {
                             val duration = cursor.getLong(cursor.getColumnIndex("duration"))
-                            note.setTimeStr(StringUtil.ms2dhms1(duration))
+                            note.setTimeStr(StringUtil.ms2hms(duration))
                         } else {
                             note.setTimeStr("")
                         }

@@ -221,7 +221,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
             R.id.ll_about_us -> startActivity(Intent(activity, AboutAsActivity::class.java))
             // Device settings open only when the Wi-Fi check passes. Otherwise the user gets a
             // toast and the Wi-Fi settings screen opens 500 ms later.
-            R.id.ll_device_setting -> NetHelper.check_WiFi_sw_en { isWiFiEnable ->
+            R.id.ll_device_setting -> NetHelper.checkDvrWiFi { isWiFiEnable ->
                 if (isWiFiEnable) {
                     startActivity(Intent(activity, DeviceSetting2Activity::class.java))
                 } else {

@@ -19,7 +19,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             return;
         }
         // true: on the recorder's Wi-Fi and the brand request has finished; false: not on it
-        NetHelper.check_WiFi_sw_en2(new NetHelper.IDataListener() {
+        NetHelper.checkDvrWiFiAndBrand(new NetHelper.IDataListener() {
             @Override
             public void success(boolean isSuccess) {
                 DVTimeController.getInstance().postDeviceOnLineListener(isSuccess);

@@ -72,7 +72,7 @@ public class NetHelper {
         });
     }
 
-    public static void check_WiFi_sw_en(final IDataListener listener) {
+    public static void checkDvrWiFi(final IDataListener listener) {
         String localIpAddress = NetUtil.getLocalIpAddress(BaseApplication.instance);
         if(localIpAddress.contains("192.72.1") || localIpAddress.contains("192.72.2")){
             CacheUtils.setString("ip",localIpAddress);
@@ -88,7 +88,7 @@ public class NetHelper {
             return false;
         return ip.contains("192.72.2");
     }
-    public static void check_WiFi_sw_en2(final IDataListener listener) {
+    public static void checkDvrWiFiAndBrand(final IDataListener listener) {
         String localIpAddress = NetUtil.getLocalIpAddress(BaseApplication.instance);
         if(localIpAddress.contains("192.72.1") || localIpAddress.contains("192.72.2")){
             CacheUtils.setString("ip",localIpAddress);

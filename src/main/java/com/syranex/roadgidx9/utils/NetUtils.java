@@ -24,7 +24,7 @@ public class NetUtils {
     }
 
     // Same check, reported to the listener on the main thread
-    public static void isNetworkOnline1(final NetOnLineListener listener) {
+    public static void isNetworkOnline(final NetOnLineListener listener) {
         final boolean isOnLine = isNetworkOnline();
         DVTimeController.mMainHandler.post(new Runnable() {
             @Override

@@ -45,7 +45,7 @@ public class StringUtil {
     }
 
     // Duration in ms as "mm:ss", or "hh:mm:ss" from one hour on
-    public static String ms2dhms1(long ms) {
+    public static String ms2hms(long ms) {
         long seconds = ms / 1000;
         long hours = seconds / 3600;
         long minutes = seconds % 3600 / 60;
