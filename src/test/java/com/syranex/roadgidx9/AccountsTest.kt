@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J16 (register, log in, log out) and J17 (TestFragment's request, AdasToastView, Test.getWIFISSID).
+ * Register, log in, log out; TestFragment's request, AdasToastView, Test.getWIFISSID.
  * Nothing in the app opens LoginActivity or TestFragment, so both are started directly.
  */
 @RunWith(HttpComponentsTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.Duration
 
-/** J18: language from the locale, the camera Wi-Fi binding, the one-time cache→files migration. */
+/** Language from the locale, the camera Wi-Fi binding, the one-time cache→files migration. */
 @RunWith(HttpComponentsTestRunner::class)
 class BaseApplicationTest {
 

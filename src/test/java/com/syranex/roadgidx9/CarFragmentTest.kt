@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J5: the live view on MainActivity's page 0, with the stand-in camera and libvlc's stood-in native player. */
+/** The live view on MainActivity's page 0, with the stand-in camera and libvlc's stood-in native player. */
 @RunWith(HttpComponentsTestRunner::class)
 class CarFragmentTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** J14: the camera's versions, Wi-Fi name, SD sizes (firmware code 50 and up) and find device. */
+/** The camera's versions, Wi-Fi name, SD sizes (firmware code 50 and up) and find device. */
 @RunWith(HttpComponentsTestRunner::class)
 class DeviceInformationTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.io.File
 
-/** J4 (a connectivity change checks the camera's Wi-Fi, caches its brand, reaches the online listeners) and NetHelper's rules. */
+/** A connectivity change checks the camera's Wi-Fi, caches its brand and reaches the online listeners; NetHelper's rules. */
 @RunWith(HttpComponentsTestRunner::class)
 class DeviceOnlineTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J10: the camera's settings list (values + menu XML), the picker, the EV bar, sync time and the confirmed actions. */
+/** The camera's settings list (values + menu XML), the picker, the EV bar, sync time and the confirmed actions. */
 @RunWith(HttpComponentsTestRunner::class)
 class DeviceSettingTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J13: hotspot hint → connect screen (camera SSID, SD check) → the upload screen, for an upgrade of all (type 4). */
+/** Hotspot hint → connect screen (camera SSID, SD check) → the upload screen, for an upgrade of all (type 4). */
 @RunWith(HttpComponentsTestRunner::class)
 class HotSpotConnectTest {
 
@@ -23,27 +23,27 @@ class HotSpotConnectTest {
 
     @Test
     fun connectShowsSsidChecksCardAndGoesOnToUpload() {
-        CacheUtils.setString("brand", "DEMO")   // cached by getBrand when the phone joined the camera (J4)
+        CacheUtils.setString("brand", "DEMO")   // cached by getBrand when the phone joined the camera
         TestEnv.wifiAddress("192.72.1.100")
         val start = Intent().putExtra("type", 4).putExtra("lsKey", "[\"0\"]").putExtra("map", "{\"0\":\"romDEMO41.bin\"}")
         val hot = Robolectric.buildActivity(HotSpotModeActivity::class.java, start).setup().get()
         hot.findViewById<View>(R.id.tv_next).performClick()
 
-        val c = Robolectric.buildActivity(ConnectDeviceActivity::class.java, shadowOf(hot).nextStartedActivity).setup().get()
-        val next = c.findViewById<TextView>(R.id.tv_next)
+        val connect = Robolectric.buildActivity(ConnectDeviceActivity::class.java, shadowOf(hot).nextStartedActivity).setup().get()
+        val next = connect.findViewById<TextView>(R.id.tv_next)
         TestEnv.waitFor { next.isEnabled }
-        assertEquals("Current Wi-Fi: CarDV", c.findViewById<TextView>(R.id.tv_wifi_name).text.toString())
+        assertEquals("Current Wi-Fi: CarDV", connect.findViewById<TextView>(R.id.tv_wifi_name).text.toString())
 
         cam.set("Camera.Menu.SD0", "ERROR")
         next.performClick()
         TestEnv.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_sure)?.isShown == true }
-        assertEquals(c.getString(R.string.label_sd_error), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
-        assertNull(shadowOf(c).nextStartedActivity)
+        assertEquals(connect.getString(R.string.label_sd_error), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
+        assertNull(shadowOf(connect).nextStartedActivity)
 
         cam.set("Camera.Menu.SD0", "READY")
         next.performClick()
         var upload: Intent? = null
-        TestEnv.waitFor { shadowOf(c).nextStartedActivity?.also { upload = it } != null }
+        TestEnv.waitFor { shadowOf(connect).nextStartedActivity?.also { upload = it } != null }
         assertEquals(UpdateDataDeviceNewActivity::class.java.name, upload!!.component!!.className)
         assertEquals(4, upload!!.getIntExtra("type", 0))
         assertEquals("{\"0\":\"romDEMO41.bin\"}", upload!!.getStringExtra("map"))

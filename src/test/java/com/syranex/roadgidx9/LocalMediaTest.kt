@@ -33,7 +33,7 @@ import java.text.DateFormat
 import java.util.Calendar
 import kotlin.concurrent.thread
 
-/** J7 (the phone's own videos and photos: F/R tabs by date, select, delete, share, play, view, save to album). */
+/** The phone's own videos and photos: F/R tabs by date, select, delete, share, play, view, save to album. */
 @RunWith(HttpComponentsTestRunner::class)
 class LocalMediaTest {
 
@@ -163,10 +163,10 @@ class LocalMediaTest {
         tab(act, R.id.tv_front_record, act.binding!!.vp, 0)
 
         cell(f, 3).performClick()
-        val view = shadowOf(act).nextStartedActivity
-        assertEquals(ShowImagesActivity::class.java.name, view.component!!.className)
-        assertEquals(listOf(p1.absolutePath, p2.absolutePath), view.getStringArrayListExtra("photos"))
-        assertEquals(1, view.getIntExtra("index", -1))
+        val viewer = shadowOf(act).nextStartedActivity
+        assertEquals(ShowImagesActivity::class.java.name, viewer.component!!.className)
+        assertEquals(listOf(p1.absolutePath, p2.absolutePath), viewer.getStringArrayListExtra("photos"))
+        assertEquals(1, viewer.getIntExtra("index", -1))
 
         // on Q+ the copy goes to a MediaStore insert in DCIM/syranex_x9 (Robolectric's uri: table/1)
         val album = ByteArrayOutputStream()

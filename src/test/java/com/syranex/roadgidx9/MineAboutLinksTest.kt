@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J2 (consent links), J8 (Mine page) and J9 (About: version, pages, hardware dialog). */
+/** Consent links, the Mine page, and About (version, pages, hardware dialog). */
 @RunWith(HttpComponentsTestRunner::class)
 class MineAboutLinksTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15: the camera's Wi-Fi name and password: read, checked, sent, then the camera's network restarts. */
+/** The camera's Wi-Fi name and password: read, checked, sent, then the camera's network restarts. */
 @RunWith(HttpComponentsTestRunner::class)
 class NetConfigTest {
 

@@ -23,7 +23,7 @@ import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-/** J6 (the camera's files: list, play, view, download, delete) and J17's player. */
+/** The camera's files (list, play, view, download, delete) and PlayerActivity. */
 @RunWith(HttpComponentsTestRunner::class)
 class RecorderFilesTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J1 (first run asks for consent, agreeing opens Main and is remembered) and J3 (tabs drive the pages). */
+/** First run asks for consent, agreeing opens Main and is remembered; the tabs drive the pages. */
 @RunWith(HttpComponentsTestRunner::class)
 class StartAndMainTest {
 

@@ -21,7 +21,7 @@ object TestEnv {
     private val server: StubServer by lazy {
         val dir = File("target/tmp").apply { mkdirs() }
         StubServer.start(Files.createTempDirectory(dir.toPath(), "camera").toFile()).also {
-            // downloads.example is reached through the JVM's proxy setting (D8); 127.0.0.1 stays direct.
+            // downloads.example is reached through the JVM's proxy setting; 127.0.0.1 stays direct.
             System.setProperty("http.proxyHost", "127.0.0.1")
             System.setProperty("http.proxyPort", it.port().toString())
         }

@@ -44,7 +44,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** J11 (upgrade all), J12 (single update screens, from the Device tab), J9 (app update check, from Mine → About us), and the upload rules they rest on. */
+/** Upgrade all, the single update screens (from the Device tab), the app update check (from Mine → About us), and the upload rules they rest on. */
 @RunWith(HttpComponentsTestRunner::class)
 class UpdateFlowsTest {
 
@@ -181,13 +181,13 @@ class UpdateFlowsTest {
     }
 
     /** Start, download to tmp/[fileName] until [ready] shows, Next on the camera's Wi-Fi ([wifi]), upload; returns the success screen. */
-    private fun single(screen: Class<out Activity>, ready: Int, fileName: String, served: String, wifi: String = cameraWifi): Activity {
+    private fun single(screen: Class<out Activity>, ready: Int, fileName: String, servedName: String, wifi: String = cameraWifi): Activity {
         grantStorage()
         TestEnv.wifiAddress(internet)
         val a = Robolectric.buildActivity(screen).setup().get()
         click(a, R.id.tv_start)
         TestEnv.waitFor { text(a, R.id.tv_pb_msg) == a.getString(ready) }
-        assertArrayEquals(served(served), tmp(fileName).readBytes())
+        assertArrayEquals(served(servedName), tmp(fileName).readBytes())
         TestEnv.wifiAddress(wifi)
         click(a, R.id.tv_next)
         val up = open<UpdateDataDeviceNewActivity>(started(a))
