@@ -52,9 +52,9 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
     /**
      * Codes sent to mHandler in Message.arg1 from the player listener.
      */
-    public static final int MSG_VIDEOVIEWER_STOP = 0x3E9;
-    public static final int MSG_VIDEOVIEWER_NEWLAYOUT = 0x3EA;
-    public static final int MSG_VIDEOVIEWER_START = 0x3EB;
+    public static final int MSG_VIDEOVIEWER_STOP = 1001;
+    public static final int MSG_VIDEOVIEWER_NEWLAYOUT = 1002;
+    public static final int MSG_VIDEOVIEWER_START = 1003;
     public static final int MODE_FULL_SCREEN = 1;
     public static final int MODE_NORMAL = 2;
     public VlcStreamViewBinding binding;
@@ -167,14 +167,14 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
      * An empty path returns early and leaves any current player running. Otherwise the previous
      * player and media are released synchronously and the LibVLC instance is reused.
      */
-    public void createPlayer(String m ,boolean replay,int networkCaching) {
+    public void createPlayer(String url ,boolean replay,int networkCaching) {
         Log.d(TAG, "createPlayer() called with: isPlayError=" + isPlayError + ", mMediaPlayer=" + mMediaPlayer );
-        if (TextUtils.isEmpty(m)){
-            Log.d(TAG,"createPlayer() m is null so return");
+        if (TextUtils.isEmpty(url)){
+            Log.d(TAG,"createPlayer() url is null so return");
             return;
         }
-        path = m;
-        releasePlayer1();
+        path = url;
+        releaseMediaPlayer();
         if (mLibVLC == null) {
             final ArrayList<String> args = new ArrayList<>();
             args.add("--network-caching=300");
@@ -196,14 +196,14 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         mMediaPlayer.attachViews(vlcVideoLayout, null, false, false);
         mMediaPlayer.setVideoScale(MediaPlayer.ScaleType.SURFACE_FILL);
 
-        // releasePlayer1 has just cleared mMedia, so a new Media is built on every call that gets
+        // releaseMediaPlayer has just cleared mMedia, so a new Media is built on every call that gets
         // this far.
         if (mMedia == null) {
             // Only the local copy is encoded; path keeps the raw form with spaces.
-            if (m.contains(" ")){
-                m = m.replace(" ","%20");
+            if (url.contains(" ")){
+                url = url.replace(" ","%20");
             }
-            mMedia = new Media(mLibVLC, Uri.parse(m));
+            mMedia = new Media(mLibVLC, Uri.parse(url));
             mMedia.setHWDecoderEnabled(true, false);
             // Per-media caching overrides the 300 ms in the global args. For example,
             // networkCaching=1000 gives ":network-caching=1000".
@@ -228,7 +228,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
      * Synchronous release on the calling thread. The order is stop, then unhook callbacks and
      * views, then free native objects. mLibVLC is kept for reuse.
      */
-    public void releasePlayer1() {
+    public void releaseMediaPlayer() {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.getVLCVout().removeCallback(this);
@@ -238,7 +238,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         }
         if (mMedia != null) {
             mMedia.release();
-            Log.d(TAG,"----releasePlayer1");
+            Log.d(TAG,"----releaseMediaPlayer");
             mMedia = null;
         }
     }
@@ -478,7 +478,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         Context context = mContext.get();
         if (context != null) {
             AppUtils.scanForActivity(context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            ViewGroup decor = (ViewGroup) AppUtils.scanForActivity(context).findViewById(android.R.id.content);
+            ViewGroup decor = AppUtils.scanForActivity(context).findViewById(android.R.id.content);
             if (mContainer != null) {
                 mContainer.removeView(this);
             }
@@ -498,7 +498,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         Context context = mContext.get();
         if (context != null) {
             AppUtils.scanForActivity(context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ViewGroup decor = (ViewGroup) AppUtils.scanForActivity(context).findViewById(android.R.id.content);
+            ViewGroup decor = AppUtils.scanForActivity(context).findViewById(android.R.id.content);
             decor.removeView(this);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // Every child of the container is removed, not just this view, before this view is
