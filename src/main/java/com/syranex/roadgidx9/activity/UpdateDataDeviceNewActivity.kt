@@ -53,7 +53,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1 && PageManager.getCurrentActivity() is UpdateDataDeviceNewActivity) {
-                flag2 = false
+                keepUploading = false
                 // The dialog is built on first use and reused afterwards.
                 if (tishiDialog == null) {
                     initTishiDialog()
@@ -63,11 +63,11 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
         }
     }
 
-    private var flag2 = true
+    private var keepUploading = true
     var currentIndex = 0
     var dvrRomVersionCode = 0
-    var ja: JSONArray? = null
-    var jo: JSONObject? = null
+    var keys: JSONArray? = null
+    var fileNames: JSONObject? = null
     var mapJson: String? = null
     var lsKeyJson: String? = null
     private var postRun = false
@@ -105,8 +105,8 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
     override fun initData() {
         lsKeyJson = intent.getStringExtra("lsKey")
         mapJson = intent.getStringExtra("map")
-        ja = JSONArray(lsKeyJson)
-        jo = JSONObject(mapJson)
+        keys = JSONArray(lsKeyJson)
+        fileNames = JSONObject(mapJson)
 
         dvrRomVersionCode = CacheUtils.getInt(BaseApplication.instance, "dvrRomVersionCode", 0)
         // From ROM version 50 up, outside isDianzigou, the camera is first told which files to
@@ -119,23 +119,23 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
     }
 
     private fun updatefileCnt() {
-        val count = ja!!.length()
+        val count = keys!!.length()
         // The value reads as a bit set: 1 for key "0", 2 for key "1", 4 for any other key. Keys
         // ["0","1"] send 3, ["1","3"] send 6, and three keys send 7.
         val value = when {
             count == 3 -> 7
             count == 2 -> {
-                if (ja?.get(0) == "0") {
-                    if (ja?.get(1) == "1") 3 else 5
+                if (keys?.get(0) == "0") {
+                    if (keys?.get(1) == "1") 3 else 5
                 } else {
                     6
                 }
             }
             else -> {
-                if (ja?.get(0) == "0") {
+                if (keys?.get(0) == "0") {
                     1
                 } else {
-                    if (ja?.get(0) == "1") 2 else 4
+                    if (keys?.get(0) == "1") 2 else 4
                 }
             }
         }
@@ -165,33 +165,33 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // On the per-file path the success screen is opened with request 200 and returns 200 to
-        // continue with the next key in ja.
+        // continue with the next key in keys.
         if (requestCode == 200 && resultCode == 200) {
             currentIndex++
-            if (currentIndex <= ja!!.length() - 1) {
+            if (currentIndex <= keys!!.length() - 1) {
                 startUpload()
             } else {
                 val intent = Intent(this, UpdataDeviceSuccessActivity::class.java)
                 intent.putExtra("type", 4)
                 intent.putExtra("isUpDateAll", true)
                 intent.putExtra("lsKey", lsKeyJson)
-                intent.putExtra("fileName", jo!!.getString(ja!!.getString(0)))
+                intent.putExtra("fileName", fileNames!!.getString(keys!!.getString(0)))
                 startActivity(intent)
             }
         }
     }
 
     /**
-     * Uploads the file for ja[currentIndex] from the tmp folder. If it is missing, only a toast is
+     * Uploads the file for keys[currentIndex] from the tmp folder. If it is missing, only a toast is
      * shown and the sequence stops there.
      */
     internal fun startUpload() {
-        binding!!.tvPbMsg.text = "${currentIndex + 1}/${ja!!.length()}"
+        binding!!.tvPbMsg.text = "${currentIndex + 1}/${keys!!.length()}"
         binding!!.pb.progress = 0
 
         val path = FileUtils.createTmpFile()
-        val key = ja!!.getString(currentIndex)
-        val fileName = jo!!.getString(key)
+        val key = keys!!.getString(currentIndex)
+        val fileName = fileNames!!.getString(key)
         val saveFile = File(path, fileName)
         if (saveFile.exists()) {
             val sourcePath = saveFile.absolutePath
@@ -200,7 +200,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
             // 8629 brands send the whole file in one multipart request; the other paths split it
             // into segments in doPost.
             if (StringUtils.is8629Brand()) {
-                doPost2(saveFile)
+                postWholeFile(saveFile)
             } else {
                 if (NetHelper.isDianzigou()){
                     setPlatform(saveFile)
@@ -214,7 +214,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
     }
 
-    private fun doPost2(saveFile: File) {
+    private fun postWholeFile(saveFile: File) {
         val url = "http://" + CameraCommand.getCameraIp() + "/action/upload"
         val files: MutableMap<String, File> = HashMap()
         files["file"] = saveFile
@@ -230,7 +230,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                         if (dvrRomVersionCode >= 50 && !NetHelper.isDianzigou()) {
                             currentIndex++
 
-                            if (currentIndex <= ja!!.length() - 1) {
+                            if (currentIndex <= keys!!.length() - 1) {
                                 startUpload()
                             } else {
                                 val intent = Intent(this@UpdateDataDeviceNewActivity, UpdataDeviceSuccessActivity::class.java)
@@ -238,7 +238,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
                                 intent.putExtra("isUpDateAll", true)
                                 intent.putExtra("lsKey", lsKeyJson)
-                                intent.putExtra("fileName", jo!!.getString(ja!!.getString(0)))
+                                intent.putExtra("fileName", fileNames!!.getString(keys!!.getString(0)))
                                 startActivity(intent)
                             }
                         } else {
@@ -248,15 +248,15 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                             val intent = Intent(this@UpdateDataDeviceNewActivity, UpdataDeviceSuccessActivity::class.java)
                             intent.putExtra("type", 4)
 
-                            intent.putExtra("fileName", jo!!.getString(ja!!.getString(0)))
-                            if (currentIndex + 1 >= ja!!.length()) {
+                            intent.putExtra("fileName", fileNames!!.getString(keys!!.getString(0)))
+                            if (currentIndex + 1 >= keys!!.length()) {
                                 intent.putExtra("isUpDateAll", true)
                                 intent.putExtra("lsKey", lsKeyJson)
 
                                 startActivity(intent)
                             } else {
                                 intent.putExtra("isUpDateAll", false)
-                                intent.putExtra("key", ja!!.getString(currentIndex))
+                                intent.putExtra("key", keys!!.getString(currentIndex))
                                 startActivityForResult(intent, 200)
                             }
                         }
@@ -297,7 +297,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
     private fun config(saveFile: File) {
         // Picks the Updata.* property that matches the key of the file about to be sent.
-        when (ja!!.getString(currentIndex)) {
+        when (keys!!.getString(currentIndex)) {
             "0" -> {
                 Net.getInstance().baseUrl =
                     "http://" + CameraCommand.getCameraIp() + "/cgi-bin/Config.cgi?action=get&property=Updata.fw"
@@ -342,9 +342,8 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
             postRun = true
             // Cleared before the upload, so only the first uploadFileSuccess call for this file
             // moves the sequence on.
-            BaseApplication.flag = false
-            val mainSafeFile = saveFile.absolutePath
-            doPost(mainSafeFile, object : HttpPostProgressHandler {
+            BaseApplication.uploadSuccessHandled = false
+            doPost(saveFile.absolutePath, object : HttpPostProgressHandler {
                 override fun postStatusReport(transferred: Long) {
 
                 }
@@ -355,11 +354,11 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
                 override fun uploadFileSuccess() {
                     Log.i("twy", "上传完成")
-                    if (!BaseApplication.flag) {
-                        BaseApplication.flag = true
+                    if (!BaseApplication.uploadSuccessHandled) {
+                        BaseApplication.uploadSuccessHandled = true
                         if (dvrRomVersionCode >= 50 && !NetHelper.isDianzigou()) {
                             currentIndex += 1
-                            if (currentIndex <= ja!!.length() - 1) {
+                            if (currentIndex <= keys!!.length() - 1) {
                                 Log.i("twy", "开始上传下一个文件")
                                 startUpload()
                             } else {
@@ -369,22 +368,22 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                                 intent.putExtra("isUpDateAll", true)
                                 intent.putExtra("lsKey", lsKeyJson)
 
-                                intent.putExtra("fileName", jo!!.getString(ja!!.getString(0)))
+                                intent.putExtra("fileName", fileNames!!.getString(keys!!.getString(0)))
                                 startActivity(intent)
                             }
                         } else {
                             val intent = Intent(this@UpdateDataDeviceNewActivity, UpdataDeviceSuccessActivity::class.java)
                             intent.putExtra("type", 4)
 
-                            intent.putExtra("fileName", jo!!.getString(ja!!.getString(0)))
-                            if (currentIndex + 1 >= ja!!.length()) {
+                            intent.putExtra("fileName", fileNames!!.getString(keys!!.getString(0)))
+                            if (currentIndex + 1 >= keys!!.length()) {
                                 intent.putExtra("isUpDateAll", true)
                                 intent.putExtra("lsKey", lsKeyJson)
 
                                 startActivity(intent)
                             } else {
                                 intent.putExtra("isUpDateAll", false)
-                                intent.putExtra("key", ja!!.getString(currentIndex))
+                                intent.putExtra("key", keys!!.getString(currentIndex))
                                 startActivityForResult(intent, 200)
                             }
                         }
@@ -407,7 +406,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
     private fun doPost(file_path: String, reporter: HttpPostProgressHandler) {
 
         val path = FileUtils.createTmpFile()
-        val key = ja!!.getString(currentIndex)
+        val key = keys!!.getString(currentIndex)
         val filePath = when (key) {
             "0" -> {
                 File(path, "SD_CarDV.bin").absolutePath
@@ -429,20 +428,20 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
             else -> null
         }
         // Segment size is 101376 bytes, or 8192 on isDianzigou.
-        var UPLOAD_UNIT_SIZE_HTTPCLIENT: Long = 99 * 1024L
+        var uploadUnitSize: Long = 99 * 1024L
         if (NetHelper.isDianzigou()) {
-            UPLOAD_UNIT_SIZE_HTTPCLIENT = 64 * 128L
+            uploadUnitSize = 64 * 128L
         }
         val main_safe_file = File(file_path)
         println("File Size: " + main_safe_file.length())
         // Ceiling division: a 250000 byte file in 101376 byte segments gives 3 segments, the last
         // 47248 bytes.
-        val tmp_unit_size = if (main_safe_file.length() % UPLOAD_UNIT_SIZE_HTTPCLIENT != 0L) {
-            main_safe_file.length() / UPLOAD_UNIT_SIZE_HTTPCLIENT + 1
+        val segmentCount = if (main_safe_file.length() % uploadUnitSize != 0L) {
+            main_safe_file.length() / uploadUnitSize + 1
         } else {
-            main_safe_file.length() / UPLOAD_UNIT_SIZE_HTTPCLIENT
+            main_safe_file.length() / uploadUnitSize
         }
-        println("File cnt:$tmp_unit_size")
+        println("File cnt:$segmentCount")
         var last_position: Long = 0
         val rf = try {
             RandomAccessFile(main_safe_file, "r")
@@ -452,25 +451,25 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
             return
         }
         var i = 0
-        var SUFFIX_COUNTER = 0
+        var suffixCounter = 0
         // set once the last segment has been sent
         var isLastSegment = false
         // after a failed segment, seek back to last_position before reading again
         var retry = false
-        val buffer = ByteArray(UPLOAD_UNIT_SIZE_HTTPCLIENT.toInt())
+        val buffer = ByteArray(uploadUnitSize.toInt())
         while (!isLastSegment) {
-            if (!flag2) {
+            if (!keepUploading) {
                 // 上传超时结束上传
                 break
             }
             // With 3 segments this shows 33, 66, then 100, set before each segment is sent.
-            val progress = ((i + 1).toFloat() / tmp_unit_size.toFloat() * 100f).toInt()
+            val progress = ((i + 1).toFloat() / segmentCount.toFloat() * 100f).toInt()
             binding!!.pb.setProgress(progress)
 
-            val buf_size = if (main_safe_file.length() - last_position < UPLOAD_UNIT_SIZE_HTTPCLIENT) {
+            val buf_size = if (main_safe_file.length() - last_position < uploadUnitSize) {
                 main_safe_file.length() - last_position
             } else {
-                UPLOAD_UNIT_SIZE_HTTPCLIENT
+                uploadUnitSize
             }
             try {
                 if (retry)
@@ -480,17 +479,17 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                 val bytes_read: Int = rf.read(buffer, 0, buf_size.toInt())
                 // Three-digit suffix: 0 becomes "000", 12 becomes "012", and from 100 on the
                 // number is used as is.
-                val postSuffix = when (SUFFIX_COUNTER) {
-                    in 0..9 -> "00$SUFFIX_COUNTER"
-                    in 10..99 -> "0$SUFFIX_COUNTER"
-                    else -> "$SUFFIX_COUNTER"
+                val postSuffix = when (suffixCounter) {
+                    in 0..9 -> "00$suffixCounter"
+                    in 10..99 -> "0$suffixCounter"
+                    else -> "$suffixCounter"
                 }
 
                 // the last segment gets the "end" suffix
                 val postRenameFullPath: String
                 // Segments are named like "SD_CarDV.bin000", "SD_CarDV.bin001",
                 // "SD_CarDV.bin002end".
-                if (i == tmp_unit_size.toInt() - 1) {
+                if (i == segmentCount.toInt() - 1) {
                     isLastSegment = true
                     postRenameFullPath = filePath + postSuffix + "end"
                 } else {
@@ -515,9 +514,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
 
                 val httpPost = HttpPost("http://" + CameraCommand.getCameraIp() + "/cgi-bin/FWupload.cgi")
                 httpPost.entity = multipartEntity
-                if (reporter != null) {
-                    BaseApplication.handler.post { reporter.setPostDataSize(multipartEntity.contentLength) }
-                }
+                BaseApplication.handler.post { reporter.setPostDataSize(multipartEntity.contentLength) }
                 val httpParams = BasicHttpParams()
                 HttpConnectionParams.setConnectionTimeout(httpParams, 30 * 1000)
                 HttpConnectionParams.setSoTimeout(httpParams, 30 * 1000)
@@ -539,7 +536,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                     // only here, so a resent segment keeps its name and bytes.
                     if (!str.contains("207")) {
                         last_position += bytes_read
-                        SUFFIX_COUNTER++
+                        suffixCounter++
                         retry = false
                     } else {
                         // the camera rejected the segment, send it again (the last one too)
@@ -588,7 +585,7 @@ class UpdateDataDeviceNewActivity : BaseActivity() {
                 return
             } finally {
                 // report success once the last segment has been handled
-                if (i + 1 >= tmp_unit_size) {
+                if (i + 1 >= segmentCount) {
                     if (handler.hasMessages(1)) {
                         handler.removeMessages(1)
                     }

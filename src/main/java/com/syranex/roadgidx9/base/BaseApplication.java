@@ -63,9 +63,9 @@ public class BaseApplication extends Application implements Application.Activity
 
     public static Language language;
 
-    public static boolean flag=false;
+    public static boolean uploadSuccessHandled=false;
 
-    private int actiityCount = 0;
+    private int activityCount = 0;
     private boolean isForeground = true;
 
     // Сетевой колбэк для "залипания" на DVR WiFi
@@ -340,14 +340,13 @@ public class BaseApplication extends Application implements Application.Activity
 
                     //是否为强制更新
                     int current=0;
-                    int cut = result.optInt("apkMinCode", 0);
+                    int minCode = result.optInt("apkMinCode", 0);
                     try {
                         current = AppUtils.getVersionCode();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    int compare = current >= cut ? 1 : 0;
-                    update.setForced(compare==1?false:true);
+                    update.setForced(current < minCode);
                     update.setIgnore(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -418,8 +417,8 @@ public class BaseApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        actiityCount++;
-        if (actiityCount > 0) {
+        activityCount++;
+        if (activityCount > 0) {
             isForeground = true;
         }
     }
@@ -436,8 +435,8 @@ public class BaseApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        actiityCount--;
-        if (actiityCount == 0) {
+        activityCount--;
+        if (activityCount == 0) {
             isForeground = false;
         }
     }
