@@ -40,7 +40,7 @@ class DeviceSetting2Activity : BaseActivity() {
     var binding: ActivityDeviceSetting2Binding? = null
     var dialogTishiLayoutBinding: DialogTishi2LayoutBinding? = null
     var adapter: MyAdapter? = null
-    private var flag = true
+    private var needSeekBar = true
     var index = 0
     var tishiDialog: Dialog? = null
     var sb = StringBuilder()
@@ -52,10 +52,8 @@ class DeviceSetting2Activity : BaseActivity() {
     private var selValue = ""
 
     override fun getContentView(): View {
-        var view: View? = null
         binding = initView(R.layout.activity_device_setting2) as ActivityDeviceSetting2Binding
-        view = binding?.root
-        return view!!
+        return binding!!.root
     }
 
     override fun initHeader(title: TitleView) {
@@ -133,9 +131,9 @@ class DeviceSetting2Activity : BaseActivity() {
                                 val st = stt.nodeType
                                 if (st == Node.ELEMENT_NODE) {
                                     if ("item" == stt.nodeName) {
-                                        val id = stt.attributes
-                                        val valuess = id.getNamedItem("id").nodeValue
-                                        da.items[valuess] = stt.childNodes.item(0).nodeValue
+                                        val itemAttrs = stt.attributes
+                                        val itemId = itemAttrs.getNamedItem("id").nodeValue
+                                        da.items[itemId] = stt.childNodes.item(0).nodeValue
                                     } else if ("sel" == stt.nodeName) {
                                         da.sel = stt.childNodes.item(0).nodeValue
                                     }
@@ -152,22 +150,22 @@ class DeviceSetting2Activity : BaseActivity() {
                             }
                             list.add(da)
                         } else {
-                            if (flag && !NetHelper.isDianzigou()) {
-                                flag = false
+                            if (needSeekBar && !NetHelper.isDianzigou()) {
+                                needSeekBar = false
                                 val data = MyData()
                                 data.type = TYPE_SEEKBAR_ITEM
                                 data.sbValue = sbValue
                                 list.add(data)
                             }
-                            val data1 = MyData()
+                            val space = MyData()
                             da.type = TYPE_BUTTON
-                            data1.type = TYPE_SPACE
+                            space.type = TYPE_SPACE
                             list.add(da)
-                            list.add(data1)
+                            list.add(space)
                         }
                     }
                 }
-                flag = true
+                needSeekBar = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -179,9 +177,9 @@ class DeviceSetting2Activity : BaseActivity() {
     }
 
     private inner class GetCameraMenu_Property : AsyncTask<URL, Int, String?>() {
-        internal var CamIp: String? = null
+        internal var menuUrl: String? = null
         override fun onPreExecute() {
-            CamIp = if (StringUtils.is8629Brand()) {
+            menuUrl = if (StringUtils.is8629Brand()) {
                 "http://" + CameraCommand.getCameraIp() + "/cammenu.xml"
             } else {
                 "http://" + CameraCommand.getCameraIp() + "/cdv/cammenu.xml"
@@ -193,7 +191,7 @@ class DeviceSetting2Activity : BaseActivity() {
             var u: URL?
             var rec: String? = null
             try {
-                u = URL(CamIp)
+                u = URL(menuUrl)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
                 u = null
@@ -344,19 +342,19 @@ class DeviceSetting2Activity : BaseActivity() {
             val type = getItemViewType(position)
             when (type) {
                 TYPE_BUTTON -> {
-                    val bd = holder.viewDataBinding as ItemDSetting2LayoutBinding
+                    val buttonBinding = holder.viewDataBinding as ItemDSetting2LayoutBinding
                     if (data.title!!.contains("SYNC TIME")) {
-                        bd.tvBtn.text = resources.getString(R.string.timesettings)
+                        buttonBinding.tvBtn.text = resources.getString(R.string.timesettings)
                     } else if (data.title!!.contains("SD FORMAT")) {
-                        bd.tvBtn.text = resources.getString(R.string.sdformat)
+                        buttonBinding.tvBtn.text = resources.getString(R.string.sdformat)
                     } else if (data.title!!.contains("MENU RESET")) {
-                        bd.tvBtn.text = resources.getString(R.string.factoryreset)
+                        buttonBinding.tvBtn.text = resources.getString(R.string.factoryreset)
                     } else if (data.title!!.contains("EDOG DEL POI")) {
-                        bd.tvBtn.text = resources.getString(R.string.edogdelpoi)
+                        buttonBinding.tvBtn.text = resources.getString(R.string.edogdelpoi)
                     } else if (data.title!!.contains("FACTORY RESET")) {
-                        bd.tvBtn.text = resources.getString(R.string.factoryreset)
+                        buttonBinding.tvBtn.text = resources.getString(R.string.factoryreset)
                     }
-                    bd.tvBtn.setOnClickListener { v: View? ->
+                    buttonBinding.tvBtn.setOnClickListener { v: View? ->
                         NetHelper.checkDvrWiFi { isChecked ->
                             if (isChecked) {
                                 index = position
@@ -387,24 +385,22 @@ class DeviceSetting2Activity : BaseActivity() {
                     }
                 }
                 TYPE_PICKER -> {
-                    val bd2 = holder.viewDataBinding as ItemDSetting1LayoutBinding
+                    val pickerBinding = holder.viewDataBinding as ItemDSetting1LayoutBinding
                     if (data.sbValue != null) {
-                        bd2.tvTitle.text = data.title
-                        bd2.tvMsg.text = getEvValue(data.sbValue!!)
+                        pickerBinding.tvTitle.text = data.title
+                        pickerBinding.tvMsg.text = getEvValue(data.sbValue!!)
                     } else {
-                        val str1 = StringBuilder()
-                        str1.append(data.menuId!!.lowercase())
-                        bd2.tvTitle.text = CommonUtil.getStringResourceByName(str1.toString(), data.title!!)
+                        pickerBinding.tvTitle.text = CommonUtil.getStringResourceByName(data.menuId!!.lowercase(), data.title!!)
                         if (data.menuId != null && data.sel != null) {
                             val stringBuilder = StringBuilder()
                                     .append(data.menuId!!.lowercase())
                                     .append("_").append(data.sel!!.lowercase())
-                            bd2.tvMsg.text = CommonUtil.getStringResourceByName(stringBuilder.toString(), data.items[data.sel!!].toString())
+                            pickerBinding.tvMsg.text = CommonUtil.getStringResourceByName(stringBuilder.toString(), data.items[data.sel!!].toString())
                         } else {
-                            bd2.tvMsg.text = data.sel ?: ""
+                            pickerBinding.tvMsg.text = data.sel ?: ""
                         }
                     }
-                    bd2.root.setOnClickListener { v: View? ->
+                    pickerBinding.root.setOnClickListener { v: View? ->
                         NetHelper.checkDvrWiFi { isChecked ->
                             if (isChecked) {
                                 index = position
@@ -416,11 +412,11 @@ class DeviceSetting2Activity : BaseActivity() {
                     }
                 }
                 TYPE_SEEKBAR_ITEM -> {
-                    val bd3 = holder.viewDataBinding as ItemDSetting3LayoutBinding
-                    bd3.tvEv.text = getEvValue(data.sbValue!!)
-                    bd3.sb.progress = data.sbValue!!
+                    val seekBarBinding = holder.viewDataBinding as ItemDSetting3LayoutBinding
+                    seekBarBinding.tvEv.text = getEvValue(data.sbValue!!)
+                    seekBarBinding.sb.progress = data.sbValue!!
 
-                    bd3.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                    seekBarBinding.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                             this@MyAdapter.fromUser = fromUser
                             this@MyAdapter.progress = progress
@@ -515,14 +511,14 @@ class DeviceSetting2Activity : BaseActivity() {
         pickerView!!.setCyclic(false)
         pickerData.clear()
         var selIndex = 0
-        val it: MutableIterator<Map.Entry<String, String>> = myData.items.entries.iterator()
-        var index = 0
-        while (it.hasNext()) {
-            val entry = it.next()
+        val entries: MutableIterator<Map.Entry<String, String>> = myData.items.entries.iterator()
+        var itemIndex = 0
+        while (entries.hasNext()) {
+            val entry = entries.next()
             if (entry.key.equals(myData.sel, ignoreCase = true)) {
-                selIndex = index
+                selIndex = itemIndex
             }
-            index++
+            itemIndex++
             val data = DataBean(
                     CommonUtil.getStringResourceByName(myData.menuId!!.lowercase() + "_" + entry.key.lowercase(), entry.value),
                     entry.key)
@@ -539,7 +535,7 @@ class DeviceSetting2Activity : BaseActivity() {
             override fun onRecvData(xml: String?) {
                 xml!!.split("\n").forEach {
                     if (it.trim().contains("OK")) {
-                        BaseApplication.handler!!.postDelayed({ this@DeviceSetting2Activity.GetMenuSettings() }, 700)
+                        BaseApplication.handler.postDelayed({ this@DeviceSetting2Activity.GetMenuSettings() }, 700)
                         return
                     }
                 }
