@@ -35,7 +35,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityRadarUpdateBinding
     private var tishiDialog: Dialog? = null
-    var dataUrl: String? = null
+    var radarUrl: String? = null
     var fileName: String? = null
     private var isDowning = false
     private var isDowningFailed = false
@@ -87,12 +87,12 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                     // A null or "0" radarType reads the plain "radarUrl" key; any
                                     // other value is appended, so "2" reads "radarUrl2". A missing
                                     // key makes getString throw, and the catch below clears
-                                    // dataUrl.
+                                    // radarUrl.
                                     if (idx == null || idx == "0") {
                                         idx = ""
                                     }
-                                    dataUrl = deviceConfig.getString("radarUrl$idx")
-                                    if (dataUrl != null && dataUrl!!.isNotEmpty()) {
+                                    radarUrl = deviceConfig.getString("radarUrl$idx")
+                                    if (radarUrl != null && radarUrl!!.isNotEmpty()) {
                                         val brand = CacheUtils.getString(
                                             BaseApplication.instance,
                                             "brand",
@@ -101,9 +101,9 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                         // Takes the text after the last slash, so
                                         // ".../files/r.bin" gives "r.bin". With no slash,
                                         // lastIndexOf returns -1 and the whole URL is kept.
-                                        val index = dataUrl!!.lastIndexOf("/") + 1
-                                        val str11 = dataUrl!!.substring(index, dataUrl!!.length)
-                                        CacheUtils.setString("radaFileName", str11)
+                                        val index = radarUrl!!.lastIndexOf("/") + 1
+                                        val radarFileName = radarUrl!!.substring(index, radarUrl!!.length)
+                                        CacheUtils.setString("radaFileName", radarFileName)
                                         // The local name is "radar" + brand + radarVersionCode.
                                         // 8629 brands get a .zip suffix and all others a .bin
                                         // suffix, so each brand and version has its own file.
@@ -116,13 +116,13 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    dataUrl = null
+                                    radarUrl = null
                                 }
                             }
                             // Only URLs starting with "http" in any letter case go on to download;
-                            // a missing key or a failed parse leaves dataUrl null and ends in the
+                            // a missing key or a failed parse leaves radarUrl null and ends in the
                             // "not supported" toast.
-                            if (!TextUtils.isEmpty(dataUrl) && dataUrl!!.startsWith("http",true)) {
+                            if (!TextUtils.isEmpty(radarUrl) && radarUrl!!.startsWith("http",true)) {
                                 startRequestPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), object : IPermissionsListener {
                                     override fun permissionsOnSuccess() {
                                         val tmpFile = FileUtils.createTmpFile()
@@ -311,7 +311,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
     internal fun download(targetFile: File) {
         isDowning = true
         isDowningFailed = false
-        DownloadUtil.get().download(dataUrl,  targetFile.absolutePath, "", object : DownloadUtil.OnDownloadListener {
+        DownloadUtil.get().download(radarUrl,  targetFile.absolutePath, "", object : DownloadUtil.OnDownloadListener {
 
             override fun onDownloadSuccess(file: File) {
                 // On success the user can only move on with Next. Cancel is disabled because there

@@ -8,7 +8,6 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.Gravity
 import android.view.View
-import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 import com.google.gson.Gson
@@ -142,16 +141,16 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                                 Toast.makeText(this, getString(NetHelper.getLoadErrorRes()), Toast.LENGTH_SHORT).show()
                                 return@pathJson
                             }
-                            val e = JSONObject(json)
+                            val deviceConfig = JSONObject(json)
 
                             //------------主控
                             if (!NetHelper.isDianzigou()) {
                                 try {
-                                    val dvrRomVersionCode = e.getInt("dvrRomVersionCode")
+                                    val dvrRomVersionCode = deviceConfig.getInt("dvrRomVersionCode")
 
                                     val code: Int = CacheUtils.getInt(BaseApplication.instance, "dvrRomVersionCode")
                                     if (code != 0 && dvrRomVersionCode != code) {
-                                        var romUrl = e.getString("romUrl")
+                                        var romUrl = deviceConfig.getString("romUrl")
                                         if (!TextUtils.isEmpty(romUrl) && romUrl.startsWith("http", true)) {
                                             var fileName: String = if (StringUtils.is8629Brand()) {
                                                 "rom$brandStr$dvrRomVersionCode.zip"
@@ -164,17 +163,17 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                                             map["0"] = fileName
                                         }
                                     }
-                                } catch (el: Exception) {
-                                    el.printStackTrace()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
                                 }
                             }
                             //------------更新数据
                             try {
-                                val dataRomVersionCode = e.getInt("dataRomVersionCode")
+                                val dataRomVersionCode = deviceConfig.getInt("dataRomVersionCode")
 
                                 val code: Int = CacheUtils.getInt(BaseApplication.instance, "dataRomVersionCode")
                                 if (dataRomVersionCode != 0 && code != 0 && dataRomVersionCode != code) {
-                                    var dataUrl = e.getString("dataUrl")
+                                    var dataUrl = deviceConfig.getString("dataUrl")
                                     if (!TextUtils.isEmpty(dataUrl) && dataUrl.startsWith("http", true)) {
                                         var fileName: String = if (StringUtils.is8629Brand()) {
                                             "data$brandStr$dataRomVersionCode.zip"
@@ -191,29 +190,29 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                             }
 
                             try {
-                                val broadcastFileName =
+                                val radarType =
                                     CacheUtils.getString(BaseApplication.instance, "radarType", "")
 
                                 // 将 radarType 字符串拼接到 "radarVersionCode" 中，并转换为 int
-                                var radarType = e.getInt("radarVersionCode${broadcastFileName}")
+                                var radarVersionCode = deviceConfig.getInt("radarVersionCode${radarType}")
 
                                 var code: Int =
                                     CacheUtils.getInt(BaseApplication.instance, "radarVersionCode")
 
-                                Log.i("twy", "radarType：$broadcastFileName radarType：${radarType} radarVersionCode：${radarType} oldradarcode：${code}")
-                                // 检查 radarType 是否为 0
-                                if (radarType != 0 && code != 0 && radarType != code) {
-                                    var dataUrl = e.getString("radarUrl${broadcastFileName}")
-                                    if (!TextUtils.isEmpty(dataUrl) && dataUrl.startsWith("http", true)) {
+                                Log.i("twy", "radarType：$radarType radarVersionCode：${radarVersionCode} oldradarcode：${code}")
+                                // 检查 radarVersionCode 是否为 0
+                                if (radarVersionCode != 0 && code != 0 && radarVersionCode != code) {
+                                    var radarUrl = deviceConfig.getString("radarUrl${radarType}")
+                                    if (!TextUtils.isEmpty(radarUrl) && radarUrl.startsWith("http", true)) {
                                         var fileName: String = if (StringUtils.is8629Brand()) {
-                                            "radar$brandStr$radarType.zip"
+                                            "radar$brandStr$radarVersionCode.zip"
                                         } else {
-                                            "radar$brandStr$radarType.bin"
+                                            "radar$brandStr$radarVersionCode.bin"
                                         }
-                                        var n: String = dataUrl.substring(dataUrl.lastIndexOf("/") + 1, dataUrl.length)
-                                        CacheUtils.setString("radaFileName", n)
-                                        Log.i("twy", "radarUrl：${dataUrl} radaFileName:${n}")
-                                        lsUrl.add(dataUrl)
+                                        var radarFileName: String = radarUrl.substring(radarUrl.lastIndexOf("/") + 1, radarUrl.length)
+                                        CacheUtils.setString("radaFileName", radarFileName)
+                                        Log.i("twy", "radarUrl：${radarUrl} radaFileName:${radarFileName}")
+                                        lsUrl.add(radarUrl)
                                         lsKey.add("2")
                                         map["2"] = fileName
                                     }
@@ -228,14 +227,14 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
 
                                 //------------更新音频
                                 try {
-                                    var aidioVersionCode = e.getString("audioVersionCode")
-                                    if (aidioVersionCode.length == 0) {
-                                        aidioVersionCode = "0"
+                                    var audioVersionCode = deviceConfig.getString("audioVersionCode")
+                                    if (audioVersionCode.length == 0) {
+                                        audioVersionCode = "0"
                                     }
-                                    val versionCode = aidioVersionCode.toInt()
+                                    val versionCode = audioVersionCode.toInt()
                                     val code: Int = CacheUtils.getInt(BaseApplication.instance, "audioVersionCode")
                                     if (versionCode != 0 && versionCode != code) {
-                                        var audioUrl = e.getString("audioUrl")
+                                        var audioUrl = deviceConfig.getString("audioUrl")
                                         if (!TextUtils.isEmpty(audioUrl) && audioUrl.startsWith("http", true)) {
                                             var fileName: String = if (StringUtils.is8629Brand()) {
                                                 "audio$brandStr$versionCode.zip"
@@ -253,22 +252,22 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                                 }
                                 //------------更新资源
                                 try {
-                                    var aidioVersionCode = e.getString("resourceVersionCode")
-                                    if (aidioVersionCode.length == 0) {
-                                        aidioVersionCode = "0"
+                                    var resourceVersionCode = deviceConfig.getString("resourceVersionCode")
+                                    if (resourceVersionCode.length == 0) {
+                                        resourceVersionCode = "0"
                                     }
-                                    val versionCode = aidioVersionCode.toInt()
+                                    val versionCode = resourceVersionCode.toInt()
                                     val code: Int = CacheUtils.getInt(BaseApplication.instance, "resourceVersionCode")
                                     if (versionCode != 0 && versionCode != code) {
-                                        var audioUrl = e.getString("resourceUrl")
-                                        if (!TextUtils.isEmpty(audioUrl) && audioUrl.startsWith("http", true)) {
+                                        var resourceUrl = deviceConfig.getString("resourceUrl")
+                                        if (!TextUtils.isEmpty(resourceUrl) && resourceUrl.startsWith("http", true)) {
                                             var fileName: String = if (StringUtils.is8629Brand()) {
                                                 "resource$brandStr$versionCode.zip"
                                             } else {
                                                 "resource$brandStr$versionCode.bin"
                                             }
 
-                                            lsUrl.add(audioUrl)
+                                            lsUrl.add(resourceUrl)
                                             lsKey.add("4")
 
                                             map["4"] = fileName
@@ -282,11 +281,11 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                             if (NetHelper.isDianzigou()) {
                                 //------------行车记录仪
                                 try {
-                                    val dvrRomVersionCode = e.getInt("dvrRomVersionCode")
+                                    val dvrRomVersionCode = deviceConfig.getInt("dvrRomVersionCode")
 
                                     val code: Int = CacheUtils.getInt(BaseApplication.instance, "dvrRomVersionCode")
                                     if (code != 0 && dvrRomVersionCode != code) {
-                                        var romUrl = e.getString("romUrl")
+                                        var romUrl = deviceConfig.getString("romUrl")
                                         if (!TextUtils.isEmpty(romUrl) && romUrl.startsWith("http", true)) {
                                             var fileName: String = if (StringUtils.is8629Brand()) {
                                                 "rom$brandStr$dvrRomVersionCode.zip"
@@ -299,8 +298,8 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                                             map["0"] = fileName
                                         }
                                     }
-                                } catch (el: Exception) {
-                                    el.printStackTrace()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
                                 }
                             }
 
@@ -317,8 +316,7 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                var pathJsonErrorRes = NetHelper.getLoadErrorRes()
-                                Toast.makeText(this, getString(pathJsonErrorRes), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this, getString(NetHelper.getLoadErrorRes()), Toast.LENGTH_SHORT).show()
                             }
                             hideLoding()
                         }
@@ -439,13 +437,13 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
                 if (result.contains("OK")) {
                     for (line in lines) {
                         if (line.startsWith("Camera.Menu.SD0")) {
-                            var substring = line.replace("Camera.Menu.SD0=", "")
-                            if (substring.startsWith("ERROR", true)) {
+                            var sdState = line.replace("Camera.Menu.SD0=", "")
+                            if (sdState.startsWith("ERROR", true)) {
                                 Toast.makeText(this@StartUpdateAllActivity,
                                     getString(R.string.no_card), Toast.LENGTH_SHORT).show()
                                 return
                             }
-                            if (substring.startsWith("READY", true)) {
+                            if (sdState.startsWith("READY", true)) {
                                 has()
                             }
 
@@ -473,28 +471,21 @@ class StartUpdateAllActivity : BaseActivity(), View.OnClickListener {
 
     private fun showNetUnavailableDialog() {
         val dialog = Dialog(this, R.style.float_base)
-        val inflate = View.inflate(this, R.layout.dialog_tishi1_layout, null)
-        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)
-        val tv_sure = inflate.findViewById<TextView>(R.id.tv_sure)
+        val view = View.inflate(this, R.layout.dialog_tishi1_layout, null)
+        val tvContent = view.findViewById<TextView>(R.id.tv_content)
+        val tvSure = view.findViewById<TextView>(R.id.tv_sure)
         tvContent.setText(R.string.cur_net_not_canuser)
-        dialog.setContentView(inflate)
+        dialog.setContentView(view)
         dialog.setCanceledOnTouchOutside(false)
-        tv_sure.setOnClickListener {
+        tvSure.setOnClickListener {
             dialog.dismiss()
             AppUtils.startWiFiActivity(this)
         }
         val window = dialog.window
-        var attributes: WindowManager.LayoutParams? = null
         if (window != null) {
-            attributes = window.attributes
-        }
-        if (attributes != null) {
+            val attributes = window.attributes
             attributes.width = resources.displayMetrics.widthPixels - UIUtils.dip2px(50f)
-        }
-        if (window != null) {
             window.attributes = attributes
-        }
-        if (window != null) {
             window.setGravity(Gravity.CENTER_VERTICAL)
         }
         dialog.show()
