@@ -98,20 +98,20 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
                 if (result != null) {
                     // Splits on the platform line separator, and trailing empty lines are dropped
                     // so they don't count toward a group.
-                    val datas = result.split(System.getProperty("line.separator")!!.toRegex()).dropLastWhile { it.isEmpty() }
+                    val lines = result.split(System.getProperty("line.separator")!!.toRegex()).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                     var index = 0
                     // The reply is read in groups of three lines: the second line of a group must
                     // contain "OK" and the third must be "key=value". The loop stops once fewer
                     // than three lines remain.
-                    while (index + 2 < datas.size) {
-                        if (datas[index + 1].contains("OK")) {
+                    while (index + 2 < lines.size) {
+                        if (lines[index + 1].contains("OK")) {
                             // A limit of 2 keeps an SSID containing "=" whole, e.g. "<key>=a=b"
                             // gives the value "a=b".
-                            val datas2 = datas[index + 2].split("=".toRegex(), 2).toTypedArray()
-                            if (datas2.size == 2) {
-                                if (datas2[0].equals(CameraCommand.PROPERTY_SSID, ignoreCase = true)) {
-                                    binding!!.tvWifiName.text = getString(R.string.cur_wifi) + datas2[1]
+                            val keyValue = lines[index + 2].split("=".toRegex(), 2).toTypedArray()
+                            if (keyValue.size == 2) {
+                                if (keyValue[0].equals(CameraCommand.PROPERTY_SSID, ignoreCase = true)) {
+                                    binding!!.tvWifiName.text = getString(R.string.cur_wifi) + keyValue[1]
                                     binding!!.tvNext.isEnabled = true
                                     binding!!.tvNext.setBackgroundColor(ContextCompat.getColor(this@ConnectDeviceActivity, R.color.colorAccent))
                                     // Only the first matching SSID line is used. If none matches,
@@ -149,16 +149,16 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
                     if (check_ok) {
                         val brand = CacheUtils.getString("brand")
                         try {
-                            val ls = JSONArray(lsKeyJson)
-                            val maps = JSONObject(mapJson)
+                            val keys = JSONArray(lsKeyJson)
+                            val fileNames = JSONObject(mapJson)
                             // The first key in lsKey selects the entry in map. An empty array
                             // or a missing key throws JSONException, and the click then does
                             // nothing.
-                            val videoJson = maps.getString(ls.getString(0))
-                            Log.i("twy", videoJson)
+                            val fileName = fileNames.getString(keys.getString(0))
+                            Log.i("twy", fileName)
                             // The entry must contain the cached brand before the upload flow
                             // may start.
-                            if (videoJson.contains(brand!!)) {
+                            if (fileName.contains(brand!!)) {
                                 checkHasSDCard()
                             } else {
                                 Toast.makeText(this, getString(R.string.file_diff_brand), Toast.LENGTH_SHORT).show()
@@ -183,11 +183,11 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener, DeviceOnLine
             override fun onRecvData(result: String) {
                 // A reply without "OK" leaves the screen unchanged.
                 if (result.contains("OK")) {
-                    for (dates in result.split("\n")) {
-                        if (dates.startsWith("Camera.Menu.SD0")) {
+                    for (line in result.split("\n")) {
+                        if (line.startsWith("Camera.Menu.SD0")) {
                             // A value starting with "ERROR" in any case means there is no card, so
                             // the prompt is shown instead of moving on.
-                            if (dates.replace("Camera.Menu.SD0=", "").startsWith("ERROR", ignoreCase = true)) {
+                            if (line.replace("Camera.Menu.SD0=", "").startsWith("ERROR", ignoreCase = true)) {
                                 // The prompt is built once and reused on later checks.
                                 if (tishiDialog == null) {
                                     initTishiDialog()

@@ -227,19 +227,19 @@ class NetConfigActivity : BaseActivity() {
                     // 0 and 3. With fewer than three lines no field is filled.
                     for (i in 0..values.size - 3 step 3) {
                         if (values[i + 1].contains("OK")) {
-                            val result =
+                            val keyValue =
                                 Pattern.compile("=").split(values[i + 2], 2)
-                            if (result.size == 2) {
-                                if (result[0].equals(CameraCommand.PROPERTY_SSID, true)) binding!!.edtWifiSsid.setText(
-                                    result[1]
+                            if (keyValue.size == 2) {
+                                if (keyValue[0].equals(CameraCommand.PROPERTY_SSID, true)) binding!!.edtWifiSsid.setText(
+                                    keyValue[1]
                                 )
-                                else if (result[0].equals(
+                                else if (keyValue[0].equals(
                                         CameraCommand.PROPERTY_ENCRYPTION_KEY,
                                         true
                                     )
-                                ) binding!!.edtWifiPwd.setText(result[1])
-                                else if (result[0].equals(CameraCommand.PROPERTY_HOTSPOT_SSID, true));
-                                else if (result[0].equals(
+                                ) binding!!.edtWifiPwd.setText(keyValue[1])
+                                else if (keyValue[0].equals(CameraCommand.PROPERTY_HOTSPOT_SSID, true));
+                                else if (keyValue[0].equals(
                                         CameraCommand.PROPERTY_HOTSPOT_ENCRYPTION_KEY,
                                         true
                                     )

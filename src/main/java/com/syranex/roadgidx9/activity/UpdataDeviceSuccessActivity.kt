@@ -101,14 +101,14 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
                         // Radar versions are stored per radar type: a cached radarType of null or
                         // "0" reads the plain "radarVersionName" key, while for example "2" reads
                         // "radarVersionName2".
-                        var type = CacheUtils.getString("radarType")
-                        if (type == null || type == "0") {
-                            type = ""
+                        var radarType = CacheUtils.getString("radarType")
+                        if (radarType == null || radarType == "0") {
+                            radarType = ""
                         }
                         rtBinding!!.title.setTitle(getString(R.string.update_rader))
                         binding!!.tvVersionName.text =
                             getString(R.string.rader_version) + json.optString(
-                                "radarVersionName" + type, ""
+                                "radarVersionName" + radarType, ""
                             )
                         binding!!.tvMsg.setText(getString(R.string.radar_send_success_wait_auto_upgrading))
                     }
@@ -124,7 +124,7 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
                             // so the version list is never filled in, although the message, hidden
                             // hint and button text set above stay.
                             val keyArr = JSONArray(keyStr)
-                            val ss = StringBuilder()
+                            val versions = StringBuilder()
                             binding!!.tvNextMsg.visibility = View.GONE
                             binding!!.tvSure.text = getString(R.string.label_sure)
                             // Keys "0" to "4" map to firmware, data, radar, audio and resource,
@@ -136,35 +136,35 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
                                 if (key != null) {
                                     when (key) {
                                         "0" -> {
-                                            ss.append(getString(R.string.firmware_version) + json.optString("dvrRomVersionName", ""))
+                                            versions.append(getString(R.string.firmware_version) + json.optString("dvrRomVersionName", ""))
                                                 .append("\n")
                                         }
                                         "1" -> {
-                                            ss.append(getString(R.string.data_version) + json.optString("dataVersionName", ""))
+                                            versions.append(getString(R.string.data_version) + json.optString("dataVersionName", ""))
                                                 .append("\n")
                                         }
                                         "2" -> {
                                             // Same radar key rule as type 3: null or "0" means no
                                             // suffix on "radarVersionName".
-                                            var type = CacheUtils.getString("radarType")
-                                            if (type == null || type == "0") {
-                                                type = ""
+                                            var radarType = CacheUtils.getString("radarType")
+                                            if (radarType == null || radarType == "0") {
+                                                radarType = ""
                                             }
-                                            ss.append(getString(R.string.rader_version) + json.optString("radarVersionName" + type, ""))
+                                            versions.append(getString(R.string.rader_version) + json.optString("radarVersionName" + radarType, ""))
                                                 .append("\n")
                                         }
                                         "3" -> {
-                                            ss.append(getString(R.string.audio_version) + json.optString("audioVersionCode", ""))
+                                            versions.append(getString(R.string.audio_version) + json.optString("audioVersionCode", ""))
                                                 .append("\n")
                                         }
                                         "4" -> {
-                                            ss.append(getString(R.string.resource_version) + json.optString("resourceVersionCode", ""))
+                                            versions.append(getString(R.string.resource_version) + json.optString("resourceVersionCode", ""))
                                                 .append("\n")
                                         }
                                     }
                                 }
                             }
-                            binding!!.tvVersionName.text = ss.toString()
+                            binding!!.tvVersionName.text = versions.toString()
                         } else {
                             // For a single file the button reads "next", and pressing it runs the
                             // WiFi and SD card checks in initListener.
@@ -193,14 +193,14 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
                                         binding!!.tvMsg.setText(getString(R.string.radar_send_success_wait_auto_upgrading))
                                         // Same radar key rule as type 3: null or "0" means no
                                         // suffix on "radarVersionName".
-                                        var type =
+                                        var radarType =
                                             CacheUtils.getString("radarType")
-                                        if (type == null || type == "0") {
-                                            type = ""
+                                        if (radarType == null || radarType == "0") {
+                                            radarType = ""
                                         }
                                         binding!!.tvVersionName.text =
                                             getString(R.string.rader_version) + json.optString(
-                                                "radarVersionName" + type,
+                                                "radarVersionName" + radarType,
                                                 ""
                                             )
                                     }
@@ -288,8 +288,8 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
                             // ERROR, in any case, means no card; any other value counts as a card
                             // present.
                             if (s.startsWith("Camera.Menu.SD0")) {
-                                val replace = s.replace("Camera.Menu.SD0=", "")
-                                if (replace.startsWith("ERROR", ignoreCase = true)) {
+                                val sdState = s.replace("Camera.Menu.SD0=", "")
+                                if (sdState.startsWith("ERROR", ignoreCase = true)) {
                                     //无卡
                                     if (tishiDialog == null) {
                                         initTishiDialog()
