@@ -154,7 +154,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
 
     private fun getCurrentFragment(): LocalPhotoTabFragment? {
         var fragment: Fragment? = null
-        if (adapter != null && adapter!!.fragmentCaches != null) {
+        if (adapter != null) {
             fragment = adapter!!.fragmentCaches[binding!!.vp.currentItem]
         }
         return if (fragment is LocalPhotoTabFragment) fragment else null
@@ -215,10 +215,10 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
     fun preloadOppositeFragment(currentSubDir: String) {
         // "F" maps to page 1, and any other value, including "R", maps to page 0.
         val oppositeIndex = if (currentSubDir == "F") 1 else 0
-        val fragment = if (adapter != null && adapter!!.fragmentCaches != null) adapter!!.fragmentCaches.get(oppositeIndex) else null
+        val fragment = if (adapter != null) adapter!!.fragmentCaches.get(oppositeIndex) else null
         if (fragment is LocalPhotoTabFragment) {
             runOnUiThread {
-                (fragment as LocalPhotoTabFragment).initData()
+                fragment.initData()
             }
         }
     }

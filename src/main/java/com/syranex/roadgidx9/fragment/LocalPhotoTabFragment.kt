@@ -241,8 +241,8 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
         Log.d("LocalPhoto", "Found ${fileList?.size ?: 0} files in ${dir.absolutePath}")
 
         if (fileList != null) {
-            for (tfile in fileList) {
-                val fileName = tfile.name
+            for (photoFile in fileList) {
+                val fileName = photoFile.name
                 // If the name has no dot, lastIndexOf gives -1 and the whole name is tested. The
                 // check ignores case, so "JPG" passes but "jpeg" is skipped.
                 val ext = fileName.substring(fileName.lastIndexOf(".") + 1)
@@ -250,17 +250,17 @@ class LocalPhotoTabFragment : BaseFragment(), View.OnClickListener {
                 if (!ext.startsWith("jpg", true)) {
                     Log.d("LocalPhoto", "Skipped (not jpg): $fileName")
                 } else {
-                    val count = tfile.length()
+                    val size = photoFile.length()
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                    val time = sdf.format(Date(tfile.lastModified()))
-                    val date = Date(tfile.lastModified())
+                    val time = sdf.format(Date(photoFile.lastModified()))
+                    val date = Date(photoFile.lastModified())
                     Log.d("LocalPhoto", "Adding: $fileName, date: $time")
                     val bean = NoteBean()
                     bean.name = fileName
-                    bean.size = count
+                    bean.size = size
                     bean.time = time
                     bean.date = date
-                    bean.file = tfile
+                    bean.file = photoFile
                     noteList.add(bean)
                 }
             }

@@ -239,10 +239,10 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
                 // Takes the text after the last dot. With no dot, lastIndexOf gives -1, so the
                 // whole name is tested. The test ignores case and checks only the start, so
                 // "clip.MP4" gives "MP4" and is accepted.
-                val flag = filename.substring(filename.lastIndexOf(".") + 1)
-                if (flag.startsWith("mov", true) || flag.startsWith("mp4", true)) {
+                val ext = filename.substring(filename.lastIndexOf(".") + 1)
+                if (ext.startsWith("mov", true) || ext.startsWith("mp4", true)) {
                     val size = videoFile.length()
-                    val shareTime =
+                    val time =
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(videoFile.lastModified()))
                     val fileDate = Date(videoFile.lastModified())
                     // Files under 1024 bytes are deleted from disk here and never listed.
@@ -252,7 +252,7 @@ class LocalVideoTabFragment : BaseFragment(), View.OnClickListener {
                         val note = NoteBean()
                         note.setName(filename)
                         note.setSize(size)
-                        note.setTime(shareTime)
+                        note.setTime(time)
                         note.setDate(fileDate)
                         note.setFile(videoFile)
                         // LIKE with a leading "%" matches any stored name that ends with this file
