@@ -33,23 +33,23 @@ public class Net {
     }
 
     /** Runs the request in the background; the body (a String) goes to onRecvData, then onComplate. */
-    public static <T> void startRequestData(Request request, final OnRecvDataListener<T> l) {
+    public static <T> void startRequestData(Request request, final OnRecvDataListener<T> listener) {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(l, null, e);
+                deliver(listener, null, e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        deliver(l, null, new IOException("HTTP " + response.code()));
+                        deliver(listener, null, new IOException("HTTP " + response.code()));
                     } else {
-                        deliver(l, response.body().string(), null);
+                        deliver(listener, response.body().string(), null);
                     }
                 } catch (IOException e) {
-                    deliver(l, null, e);
+                    deliver(listener, null, e);
                 } finally {
                     response.close();
                 }
@@ -58,18 +58,18 @@ public class Net {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void deliver(final OnRecvDataListener<T> l, final String body, final Exception error) {
+    private static <T> void deliver(final OnRecvDataListener<T> listener, final String body, final Exception error) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (error != null) {
-                        l.onError(error);
+                        listener.onError(error);
                     } else {
-                        l.onRecvData((T) body);
+                        listener.onRecvData((T) body);
                     }
                 } finally {
-                    l.onComplate();
+                    listener.onComplate();
                 }
             }
         });

@@ -183,7 +183,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                         // 雷达类型，为 "0" 时不显示
                         val radarTypeStr = CacheUtils.getString("radarType") ?: ""
                         // A radar type of "0" is blanked, so the RdType line is left out.
-                        val s = if (radarTypeStr == "0") "" else radarTypeStr
+                        val radarType = if (radarTypeStr == "0") "" else radarTypeStr
 
                         val audioVersionCode = CacheUtils.getInt(
                             BaseApplication.instance,
@@ -205,7 +205,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                         list.add("DataVersion:$dataRomVersionCode")
                         list.add("FwCode:$dvrRomVersionCode")
                         if (radarVersionCode != -1 && radarVersionCode != 0) list.add("RdVersion:$radarVersionCode")
-                        if (s.isNotEmpty()) list.add("RdType:$s")
+                        if (radarType.isNotEmpty()) list.add("RdType:$radarType")
                         if (audioVersionCode != 0) list.add("AudioVersion:$audioVersionCode")
                         if (resourceVersionCode != 0) list.add("ResVersion:$resourceVersionCode")
 

@@ -64,7 +64,7 @@ class DeviceInformationActivity : BaseActivity() {
             binding!!.vLineRadar.visibility = View.VISIBLE
             binding!!.tvRadar.visibility = View.VISIBLE
         }
-        commandGetMenuSettingsValuesUrl()
+        commandGetFwVersion()
     }
 
     override fun initListener() {
@@ -77,7 +77,7 @@ class DeviceInformationActivity : BaseActivity() {
      * Net's baseUrl is a shared setting, so each request sets it right before calling
      * service.get(). The next request in the chain must not be started until onComplate.
      */
-    private fun commandGetMenuSettingsValuesUrl() {
+    private fun commandGetFwVersion() {
         Net.getInstance().baseUrl = "http://" + CameraCommand.getCameraIp() +
                 "/cgi-bin/Config.cgi?action=get&property=Camera.Menu.FWversion"
         showLoading(false)

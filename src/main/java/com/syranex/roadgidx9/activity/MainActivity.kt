@@ -59,8 +59,8 @@ class MainActivity : BaseActivity(), DeviceOnLineListener {
 
         NetUtils.isNetworkOnline { networkOnline ->
             if (networkOnline) {
-                NetHelper.loadAppConfig { aBoolean ->
-                    if (aBoolean) {
+                NetHelper.loadAppConfig { success ->
+                    if (success) {
                         // The cached "config" is read only after loadAppConfig reports success.
                         val configString = CacheUtils.getString("config")
                         if (configString != null) {

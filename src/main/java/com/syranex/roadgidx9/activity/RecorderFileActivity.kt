@@ -130,7 +130,7 @@ abstract class RecorderFileActivity(private val folder: String, private val layo
         val dialog = AlertDialog.Builder(this).setTitle(R.string.downloading).setMessage("0%").setCancelable(false)
             .setNegativeButton(R.string.label_cancel) { _, _ -> DownloadUtil.get().cancelDownLoad() }.show()
         DownloadUtil.get().download(file.url, dest.absolutePath, "", object : DownloadUtil.OnDownloadListener {
-            override fun onDownloadSuccess(file: File) {
+            override fun onDownloadSuccess(savedFile: File) {
                 dialog.dismiss()
             }
 

@@ -154,8 +154,8 @@ class CarFragment : BaseFragment(), IRTSPView.OnRTSPViewClickListener, DeviceOnL
     private fun sendCommand(url: URL, onOk: () -> Unit) {
         Net.getInstance().baseUrl = url.toString()
         startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
-            override fun onRecvData(t: String?) {
-                if (t != null && t.contains("OK")) onOk() else onError(Exception(t))
+            override fun onRecvData(result: String?) {
+                if (result != null && result.contains("OK")) onOk() else onError(Exception(result))
             }
 
             override fun onError(e: Exception) {
@@ -168,8 +168,8 @@ class CarFragment : BaseFragment(), IRTSPView.OnRTSPViewClickListener, DeviceOnL
     private fun readValue(url: URL, key: String, onValue: (String) -> Unit, done: () -> Unit = {}) {
         Net.getInstance().baseUrl = url.toString()
         startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
-            override fun onRecvData(t: String?) {
-                val line = t?.split("\n")?.firstOrNull { it.startsWith("$key=") } ?: return
+            override fun onRecvData(result: String?) {
+                val line = result?.split("\n")?.firstOrNull { it.startsWith("$key=") } ?: return
                 onValue(line.substring(key.length + 1).trim())
             }
 

@@ -61,46 +61,46 @@ class ForderFragment : BaseFragment(), View.OnClickListener, DeviceOnLineListene
             // screen changes.
             R.id.ll_video_file ->
                 //普通录像
-                (NetHelper.checkDvrWiFi{
+                NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, DeviceVideoFileActivity::class.java))
                     } else {
                         Toast.makeText(activity, getString(R.string.please_connect_hotspot_recorder), Toast.LENGTH_SHORT).show()
                         BaseApplication.handler.postDelayed({ AppUtils.startWiFiActivity(activity) }, 500)
                     }
-                })
+                }
 
             R.id.ll_g_sensor ->
                 //gsensor
-                (NetHelper.checkDvrWiFi {
+                NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, GSensorFileActivity::class.java))
                     } else {
                         Toast.makeText(activity, getString(R.string.please_connect_hotspot_recorder), Toast.LENGTH_SHORT).show()
                         BaseApplication.handler.postDelayed({ AppUtils.startWiFiActivity(activity) }, 500)
                     }
-                })
+                }
             R.id.ll_event_file ->
                 //事件录像
-                (NetHelper.checkDvrWiFi {
+                NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, EventFileActivity::class.java))
                     } else {
                         Toast.makeText(activity, getString(R.string.please_connect_hotspot_recorder), Toast.LENGTH_SHORT).show()
                         BaseApplication.handler.postDelayed({ AppUtils.startWiFiActivity(activity) }, 500)
                     }
-                })
+                }
 
             R.id.ll_photo_file ->
                 //拍照录像
-                (NetHelper.checkDvrWiFi {
+                NetHelper.checkDvrWiFi {
                     if (it) {
                         startActivity(Intent(activity, PhotoFileActivity::class.java))
                     } else {
                         Toast.makeText(activity, getString(R.string.please_connect_hotspot_recorder), Toast.LENGTH_SHORT).show()
                         BaseApplication.handler.postDelayed({ AppUtils.startWiFiActivity(activity) }, 500)
                     }
-                })
+                }
 
             // Phone-side entries open directly, without any Wi-Fi check.
             R.id.ll_local_photo -> //手机拍摄照片

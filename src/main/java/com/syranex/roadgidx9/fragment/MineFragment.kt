@@ -74,7 +74,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
      * 从缓存读取配置并加载帮助链接
      */
     private fun loadHelpUrlFromCache() {
-        val cacheStr = com.syranex.roadgidx9.utils.CacheUtils.getString("config")
+        val cacheStr = CacheUtils.getString("config")
         // Null, blank, or "ERROR:"-prefixed cache values count as no config. helpUrl and the red
         // point are then left untouched.
         if (cacheStr.isNullOrEmpty() || cacheStr.trim().isEmpty() || cacheStr.startsWith("ERROR:")) {
@@ -92,7 +92,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
             val serverVersionCode = jsonObject.getInt("apkVersionCode")
 
             // 获取当前应用版本号
-            val currentVersionCode = com.syranex.roadgidx9.utils.AppUtils.getVersionCode()
+            val currentVersionCode = AppUtils.getVersionCode()
 
             // 根据当前语言获取对应的帮助链接
             val key = when (BaseApplication.language) {

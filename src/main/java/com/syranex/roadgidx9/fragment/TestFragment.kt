@@ -15,7 +15,7 @@ import java.util.Random
 
 class TestFragment : BaseFragment() {
     lateinit var binding: FragmentTestBinding
-    private val rd = Random()
+    private val random = Random()
     override fun getContentView(): View {
         binding = initView(R.layout.fragment_test) as FragmentTestBinding
         return binding.root
@@ -45,7 +45,7 @@ class TestFragment : BaseFragment() {
         binding.btnLoginOut.setOnClickListener(View.OnClickListener {
             // The stored user name is cleared before opening login. The host activity is finished
             // so Back cannot return to it.
-            com.syranex.roadgidx9.utils.CacheUtils.setString("userName", "")
+            CacheUtils.setString("userName", "")
             startActivity(Intent(activity, LoginActivity::class.java))
             activity!!.finish()
         })
@@ -57,7 +57,7 @@ class TestFragment : BaseFragment() {
             override fun onRecvData(data: String?) {
                 // The response data is ignored; one of three placeholder views is picked at
                 // random.
-                when (rd.nextInt(3)) {
+                when (random.nextInt(3)) {
                     0 -> showNoNetView()
                     1 -> showNoDataView()
                     2 -> showErrorView()

@@ -207,7 +207,7 @@ public class NetHelper {
             public void onRecvData(String s) {
                 Log.i("NetHelper", "loadAppConfig: onRecvData");
                 if(s == null){
-                    Log.e("NetHelper", "loadAppConfig: p0 is null");
+                    Log.e("NetHelper", "loadAppConfig: data is null");
                 }else {
                     Log.i("NetHelper", "loadAppConfig: data length=" + s.length());
                     Log.i("NetHelper", "loadAppConfig: data preview=" + s.substring(0, Math.min(300, s.length())));
